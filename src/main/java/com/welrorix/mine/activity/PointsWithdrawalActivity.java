@@ -1,0 +1,105 @@
+package com.welrorix.mine.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.welrorix.base.activity.MvvmBaseActivity;
+import com.welrorix.base.beans.BaseResponseBean;
+import com.welrorix.base.preference.SpUtil;
+import com.welrorix.base.viewmodel.MvvmBaseViewModel;
+import com.welrorix.common.Constants;
+import com.welrorix.common.adapter.CommonFragmentPagerAdapter;
+import com.welrorix.mine.R;
+import com.welrorix.mine.databinding.ActivityPointsWithdrawalBinding;
+import com.welrorix.mine.fragment.PointsWithdrawalFragment;
+import com.welrorix.mine.fragment.PointsWithdrawalRecordFragment;
+import com.welrorix.tuikit.TUIKit;
+import com.welrorix.tuikit.base.IMEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述：积分提现
+ */
+public class PointsWithdrawalActivity extends MvvmBaseActivity<ActivityPointsWithdrawalBinding, MvvmBaseViewModel, Object> {
+
+    private PointsWithdrawalFragment mPointsWithdrawalFragment;
+    private PointsWithdrawalRecordFragment mPointsWithdrawalRecordFragment;
+    private CommonFragmentPagerAdapter mPagerAdapter;
+    private List<Fragment> mFragments = new ArrayList<>();
+    private List<String> mTitles = new ArrayList<>();
+
+    @Override
+    protected MvvmBaseViewModel getViewModel() {
+        return null;
+    }
+
+    @Override
+    public void onLoadDataSuccess(BaseResponseBean bean, List<Object> list) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        TUIKit.removeIMEventListener(mIMEventListener);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_points_withdrawal;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This registration is paired with the removal in onDestroy. A forced-offline event closes
+        // this screen.
+        TUIKit.addIMEventListener(mIMEventListener);
+
+        mBinding.commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
+        mBinding.commonTitleBar.getLeftCustomView().setOnClickListener(view -> finish());
+        // The right title button opens the withdrawal explanation screen.
+        mBinding.commonTitleBar.getRightImageButton().setOnClickListener(view -> {
+            startActivity(new Intent(this, PointsWithdrawalExplainActivity.class));
+        });
+
+        mPointsWithdrawalFragment = PointsWithdrawalFragment.newInstance();
+        mPointsWithdrawalRecordFragment = PointsWithdrawalRecordFragment.newInstance();
+        // Fragment order must match the title order below. Index 0 is the withdrawal page and
+        // index 1 is the record page.
+        mFragments.add(mPointsWithdrawalFragment);
+        mFragments.add(mPointsWithdrawalRecordFragment);
+        mPagerAdapter = new CommonFragmentPagerAdapter(this, getSupportFragmentManager(), mFragments);
+        mTitles.add("积分提现");
+        mTitles.add("提现记录");
+        // Titles are set on the adapter before it is attached, so they are in place when the tab
+        // strip is bound.
+        mPagerAdapter.setTitles(mTitles);
+        mBinding.viewPager.setAdapter(mPagerAdapter);
+        mBinding.tabLayout.setViewPager(mBinding.viewPager);
+
+        // This shows the stored float as it is, read once when the screen is created. For example,
+        // 50 is shown as "50.0".
+        mBinding.tvMyPoints.setText(String.valueOf(SpUtil.getInstance().getFloat(Constants.money)));
+    }
+
+    /**
+     * This field is set at construction, before onCreate registers it.
+     */
+    private IMEventListener mIMEventListener = new IMEventListener() {
+        @Override
+        public void onForceOffline() {
+            super.onForceOffline();
+            finish();
+        }
+    };
+
+    @Override
+    protected void onRetryBtnClick() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.welrorix.xajy;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}
