@@ -1,0 +1,14 @@
+package com.welrorix.base.beans;
+
+/**
+ * The server's reply envelope: code (200 is success), msg, and the payload data.
+ */
+public class BaseResponseBean<T> {
+    public int code;
+    public String msg;
+    public T data;
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for ShadowLayout (com.lihang), which no registry serves: a plain FrameLayout that
+ * holds its children; the shadow is not drawn.
+ */
+package com.lihang;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ShadowLayout extends FrameLayout {
+    public ShadowLayout(Context context) {
+        super(context);
+    }
+
+    public ShadowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
