@@ -1,0 +1,130 @@
+package com.welrorix.dynamics.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.welrorix.dynamics.R;
+
+/**
+ * Binding for R.layout.item_dynamic_list_type3, a feed row with a picture grid.
+ * DynamicDetailActivity inflates it as the post header. Each final field is one view
+ * from that layout that has an id.
+ */
+public abstract class ItemDynamicListType3Binding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivDashan;
+
+  @NonNull
+  public final ImageView ivRealPerson;
+
+  @NonNull
+  public final ImageView ivSex;
+
+  @NonNull
+  public final ImageView ivVip;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RoundedImageView roundedImageView;
+
+  @NonNull
+  public final TextView tvAge;
+
+  @NonNull
+  public final TextView tvCommentsNum;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvDianzan;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  @NonNull
+  public final LinearLayout view1;
+
+  /**
+   * The parameter order is fixed: fields in name order. The subclass passes views in this order,
+   * not in the order of their slots in the mapped array.
+   */
+  protected ItemDynamicListType3Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivDashan, ImageView ivRealPerson, ImageView ivSex, ImageView ivVip,
+      RecyclerView recyclerView, RoundedImageView roundedImageView, TextView tvAge,
+      TextView tvCommentsNum, TextView tvContent, TextView tvDianzan, TextView tvTime,
+      TextView tvUserName, LinearLayout view1) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivDashan = ivDashan;
+    this.ivRealPerson = ivRealPerson;
+    this.ivSex = ivSex;
+    this.ivVip = ivVip;
+    this.recyclerView = recyclerView;
+    this.roundedImageView = roundedImageView;
+    this.tvAge = tvAge;
+    this.tvCommentsNum = tvCommentsNum;
+    this.tvContent = tvContent;
+    this.tvDianzan = tvDianzan;
+    this.tvTime = tvTime;
+    this.tvUserName = tvUserName;
+    this.view1 = view1;
+  }
+
+  /**
+   * Uses the default DataBindingComponent. With attachToRoot true, the inflated view is added to
+   * root.
+   */
+  @NonNull
+  public static ItemDynamicListType3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDynamicListType3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDynamicListType3Binding>inflateInternal(inflater, R.layout.item_dynamic_list_type3, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemDynamicListType3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDynamicListType3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // There is no parent, so the root view's layout_ attributes are not resolved against a
+    // container.
+    return ViewDataBinding.<ItemDynamicListType3Binding>inflateInternal(inflater, R.layout.item_dynamic_list_type3, null, false, component);
+  }
+
+  public static ItemDynamicListType3Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemDynamicListType3Binding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of this layout inflated through data binding. The result is cast
+    // to this type.
+    return (ItemDynamicListType3Binding)bind(component, view, R.layout.item_dynamic_list_type3);
+  }
+}
