@@ -1,0 +1,87 @@
+package com.welrorix.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrorix.mine.R;
+
+/**
+ * Typed view holder for R.layout.fragment_reward_ranking: one final field per view with an id,
+ * set once in the constructor.
+ */
+public abstract class FragmentRewardRankingBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * The subclass passes the views in this order, sorted by field name; the fields are set
+   * only here.
+   */
+  protected FragmentRewardRankingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * When attachToRoot is false, root only supplies LayoutParams. A null root is allowed.
+   */
+  @NonNull
+  public static FragmentRewardRankingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentRewardRankingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRewardRankingBinding>inflateInternal(inflater, R.layout.fragment_reward_ranking, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates detached, so the caller must attach getRoot() itself.
+   */
+  @NonNull
+  public static FragmentRewardRankingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentRewardRankingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentRewardRankingBinding>inflateInternal(inflater, R.layout.fragment_reward_ranking, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated fragment_reward_ranking layout.
+   */
+  public static FragmentRewardRankingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static FragmentRewardRankingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRewardRankingBinding)bind(component, view, R.layout.fragment_reward_ranking);
+  }
+}
