@@ -129,7 +129,8 @@ public class LoginActivity extends MvvmBaseActivity<ActivityLoginBinding, MvvmBa
                 return;
             }
             // The button is disabled before the request so repeated taps cannot send several
-            // codes. It is enabled again on a request failure or when the countdown ends.
+            // codes. It is enabled again when the server refuses, on a request failure, or when the
+            // countdown ends.
             mBinding.tvGetCode.setEnabled(false);
             RetrofitUtil.execute(RetrofitUtil.getService(Api.class).getMoblieCode(mBinding.etMobileNum.getText().toString().trim(), 1), new BaseObserver<BaseResponseBean>(null) {
                 @Override
@@ -142,6 +143,7 @@ public class LoginActivity extends MvvmBaseActivity<ActivityLoginBinding, MvvmBa
                         mBinding.etCode.requestFocus();
                     } else {
                         Toast.makeText(LoginActivity.this, baseResponseBean.msg, Toast.LENGTH_SHORT).show();
+                        mBinding.tvGetCode.setEnabled(true);
                     }
                 }
 
