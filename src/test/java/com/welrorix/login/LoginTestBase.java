@@ -1,0 +1,135 @@
+package com.welrorix.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welrorix.base.activity.MvvmBaseActivity;
+import com.welrorix.base.preference.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ServerStandIn;
+
+/**
+ * The server stand-in on a free port (pointed to before any app starts), screens started as their
+ * callers start them, seeding over the same HTTP paths the app uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class LoginTestBase {
+    private static boolean sServing;
+    private static int sMobiles;
+    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        if (!sServing) {
+            System.setProperty("server.url", "http://localhost:" + ServerStandIn.start(0) + "/");
+            sServing = true;
+        }
+    }
+
+    @Before
+    public void bindThroughLoginMapperWhileAppMapperIsMissing() throws Exception {
+        MvvmBaseActivity.mActivityList.clear();
+        try {
+            Class.forName("com.welrorix.xajy.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            Field mappers = DataBindingUtil.class.getDeclaredField("sMappers");
+            mappers.setAccessible(true);
+            mappers.set(null, new ArrayList<>(List.of(new DataBinderMapperImpl())));
+        }
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : mControllers) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+    }
+
+    <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        mControllers.add(controller);
+        return controller.get();
+    }
+
+    static String newMobile() {
+        return String.format("139%08d", ++sMobiles);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until done holds (replies come from an IO thread), at most 5 s. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static JsonObject call(String path, String token, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+        http.setDoOutput(true);
+        if (token != null) {
+            http.setRequestProperty("token", token);
+        }
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Logs mobile in with a code; the reply's data: accessToken, tuserAgeVO.id, ... */
+    static JsonObject loginOverHttp(String mobile) throws Exception {
+        call("user/getMoblieCode", null, "mobile=" + mobile + "&type=1");
+        return call("user/login", null, "type=1&account=" + mobile + "&code=" + ServerStandIn.lastCode(mobile)).getAsJsonObject("data");
+    }
+
+    static JsonObject registeredUser(String mobile, String nickName) throws Exception {
+        JsonObject data = loginOverHttp(mobile);
+        call("user/loginRegisterInfo", data.get("accessToken").getAsString(),
+                "nickName=" + nickName + "&sex=0&birthday=1995-05-05&starSign=x&invitationCode=");
+        return data;
+    }
+
+    /** Saves the session as the login screen does. */
+    static String saveSession(JsonObject data) {
+        String id = data.getAsJsonObject("tuserAgeVO").get("id").getAsString();
+        SpUtil.getInstance().putToken(data.get("accessToken").getAsString());
+        SpUtil.getInstance().putUserId(id);
+        return id;
+    }
+}
