@@ -1,5 +1,7 @@
 package com.welrorix.login;
 
+import com.welrorix.xajy.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerStandIn;
 
-public class LoginActivityTest extends LoginTestBase {
+public class LoginActivityTest extends AppTestBase {
 
     private LoginActivity codeSent(String mobile) throws Exception {
         LoginActivity screen = launch(LoginActivity.class, null);

@@ -1,5 +1,7 @@
 package com.welrorix.login;
 
+import com.welrorix.xajy.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,7 @@ import com.welrorix.common.Constants;
 
 import org.junit.Test;
 
-public class LoginAgainActivityTest extends LoginTestBase {
+public class LoginAgainActivityTest extends AppTestBase {
 
     @Test
     public void avatarLogsTheSavedUserInAgain() throws Exception {

@@ -1,5 +1,7 @@
 package com.welrorix.login;
 
+import com.welrorix.xajy.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerStandIn;
 
-public class MobileNumberBindingActivityTest extends LoginTestBase {
+public class MobileNumberBindingActivityTest extends AppTestBase {
 
     private MobileNumberBindingActivity bind(String mobile, boolean rightCode) throws Exception {
         saveSession(call("user/login", null, "type=0&account=wx-" + newMobile() + "&code=").getAsJsonObject("data"));

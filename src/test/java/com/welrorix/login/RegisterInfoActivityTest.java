@@ -1,5 +1,7 @@
 package com.welrorix.login;
 
+import com.welrorix.xajy.AppTestBase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RegisterInfoActivityTest extends LoginTestBase {
+public class RegisterInfoActivityTest extends AppTestBase {
 
     private RegisterInfoActivity filledIn(String nickName) {
         RegisterInfoActivity screen = launch(RegisterInfoActivity.class, null);

@@ -1,4 +1,4 @@
-package com.welrorix.login;
+package com.welrorix.xajy;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +35,7 @@ import server.ServerStandIn;
  * callers start them, seeding over the same HTTP paths the app uses.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class LoginTestBase {
+public abstract class AppTestBase {
     private static boolean sServing;
     private static int sMobiles;
     private final List<ActivityController<?>> mControllers = new ArrayList<>();
@@ -63,26 +63,26 @@ public abstract class LoginTestBase {
         }
     }
 
-    <T extends Activity> T launch(Class<T> screen, Intent intent) {
+    public <T extends Activity> T launch(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         mControllers.add(controller);
         return controller.get();
     }
 
-    static String newMobile() {
+    public static String newMobile() {
         return String.format("139%08d", ++sMobiles);
     }
 
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until done holds (replies come from an IO thread), at most 5 s. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -90,7 +90,7 @@ public abstract class LoginTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static JsonObject call(String path, String token, String form) throws Exception {
+    public static JsonObject call(String path, String token, String form) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
         http.setDoOutput(true);
         if (token != null) {
@@ -103,12 +103,12 @@ public abstract class LoginTestBase {
     }
 
     /** Logs mobile in with a code; the reply's data: accessToken, tuserAgeVO.id, ... */
-    static JsonObject loginOverHttp(String mobile) throws Exception {
+    public static JsonObject loginOverHttp(String mobile) throws Exception {
         call("user/getMoblieCode", null, "mobile=" + mobile + "&type=1");
         return call("user/login", null, "type=1&account=" + mobile + "&code=" + ServerStandIn.lastCode(mobile)).getAsJsonObject("data");
     }
 
-    static JsonObject registeredUser(String mobile, String nickName) throws Exception {
+    public static JsonObject registeredUser(String mobile, String nickName) throws Exception {
         JsonObject data = loginOverHttp(mobile);
         call("user/loginRegisterInfo", data.get("accessToken").getAsString(),
                 "nickName=" + nickName + "&sex=0&birthday=1995-05-05&starSign=x&invitationCode=");
@@ -116,7 +116,7 @@ public abstract class LoginTestBase {
     }
 
     /** Saves the session as the login screen does. */
-    static String saveSession(JsonObject data) {
+    public static String saveSession(JsonObject data) {
         String id = data.getAsJsonObject("tuserAgeVO").get("id").getAsString();
         SpUtil.getInstance().putToken(data.get("accessToken").getAsString());
         SpUtil.getInstance().putUserId(id);
