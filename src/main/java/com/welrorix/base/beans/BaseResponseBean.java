@@ -7,6 +7,8 @@ public class BaseResponseBean<T> {
     public int code;
     public String msg;
     public T data;
+    /** An image upload's reply: the stored images' addresses, comma-separated. */
+    public String url;
 
     public T getData() {
         return data;
