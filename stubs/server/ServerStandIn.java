@@ -43,6 +43,10 @@ public class ServerStandIn {
         }
     }
 
+    /** Data that a reply carries beside code and msg rather than in data, e.g. an upload's url. */
+    static class Fields extends LinkedHashMap<String, Object> {
+    }
+
     static class User {
         int id;
         String mobile;
@@ -65,9 +69,9 @@ public class ServerStandIn {
 
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
-    private static final Map<Integer, User> USERS = new LinkedHashMap<>();
+    static final Map<Integer, User> USERS = new LinkedHashMap<>();
     /** Live sessions: token to user id, one per user. */
-    private static final Map<String, Integer> TOKENS = new HashMap<>();
+    static final Map<String, Integer> TOKENS = new HashMap<>();
     /** Codes sent and not used yet, by "mobile/type". */
     private static final Map<String, String> CODES = new HashMap<>();
     private static int nextId = 10001;
@@ -158,6 +162,7 @@ public class ServerStandIn {
                     "attentionNumVO", map(),
                     "tuserMoney", map());
         });
+        SettingsRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -193,8 +198,18 @@ public class ServerStandIn {
     private static void serve(HttpExchange exchange) throws IOException {
         Map<String, String> p = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), p);
-        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        parse(new String(raw, StandardCharsets.UTF_8), p);
+        // The raw body (a multipart upload's files) and the address the client used.
+        p.put("#body", new String(raw, StandardCharsets.ISO_8859_1));
+        p.put("#base", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
         String path = exchange.getRequestURI().getPath().substring(1);
+        // A path ending in an id, e.g. x/y/10001, is served by the entry x/y/*, with the id in "#id".
+        String star = path.substring(0, path.lastIndexOf('/') + 1) + "*";
+        if (!OPEN.containsKey(path) && !SESSION.containsKey(path) && (OPEN.containsKey(star) || SESSION.containsKey(star))) {
+            p.put("#id", path.substring(star.length() - 1));
+            path = star;
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Handler handler = OPEN.get(path);
@@ -210,9 +225,21 @@ public class ServerStandIn {
                 throw new Fail(404, "没有这个接口: " + path);
             }
             Object data = handler.handle(p, me);
+            if (data instanceof byte[]) {
+                // A file, sent as it is.
+                exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) data);
+                }
+                return;
+            }
             reply.put("code", 200);
             reply.put("msg", "success");
-            reply.put("data", data);
+            if (data instanceof Fields) {
+                reply.putAll((Fields) data);
+            } else {
+                reply.put("data", data);
+            }
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
@@ -241,7 +268,7 @@ public class ServerStandIn {
     }
 
     /** Uses up the code last sent to mobile for type; a wrong code keeps it. */
-    private static void useCode(String mobile, String type, String code) {
+    static void useCode(String mobile, String type, String code) {
         if (code == null || !code.equals(CODES.get(mobile + "/" + type))) {
             throw new Fail(400, "验证码错误");
         }
