@@ -63,6 +63,7 @@ public class SettingsScreensTest extends AppTestBase {
     private static void pick(View opener, String... names) throws Exception {
         Thread.sleep(850); // PictureSelector ignores a second open within 800 ms
         opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // a permission's answer comes through the looper
         List<LocalMedia> result = new ArrayList<>();
         for (String name : names) {
             File file = File.createTempFile(name + "-pic", ".jpg");
@@ -267,7 +268,7 @@ public class SettingsScreensTest extends AppTestBase {
         pick(screen.findViewById(R.id.iv_authentication_pic), "me");
         screen.findViewById(R.id.tv_confirm).performClick();
         idleUntil(screen::isFinishing);
-        assertEquals(3, shadowOf(screen).getResultCode());
+        assertEquals(ShadowToast.getTextOfLatestToast(), 3, shadowOf(screen).getResultCode());
         JsonObject review = ask("user/immortal/selectImmortal", "").getAsJsonObject("data");
         assertEquals(0, review.get("status").getAsInt());
         assertEquals(review.get("headImage").getAsString(), SpUtil.getInstance().getString(Constants.userIcon));
