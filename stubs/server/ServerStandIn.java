@@ -65,7 +65,7 @@ public class ServerStandIn {
 
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
-    private static final Map<Integer, User> USERS = new LinkedHashMap<>();
+    static final Map<Integer, User> USERS = new LinkedHashMap<>();
     /** Live sessions: token to user id, one per user. */
     private static final Map<String, Integer> TOKENS = new HashMap<>();
     /** Codes sent and not used yet, by "mobile/type". */
@@ -152,12 +152,18 @@ public class ServerStandIn {
                 me.pushToken = p.get("wechatToken");
             }
             return map("tuser", map("id", user.id, "nickName", user.nickName, "sex", user.sex, "account", user.mobile,
-                            "birthday", user.birthday, "isVip", 0),
+                            "birthday", user.birthday, "isVip", WalletRoutes.isVip(user.id)),
                     "userSig", user == me ? "sig-" + me.id : null,
                     "invitationCode", user.id,
                     "attentionNumVO", map(),
-                    "tuserMoney", map());
+                    "tuserMoney", WalletRoutes.money(user.id),
+                    "vipDateVO", WalletRoutes.vipDates(user.id),
+                    "alipayAccount", WalletRoutes.alipay(user.id));
         });
+    }
+
+    static {
+        WalletRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -241,7 +247,7 @@ public class ServerStandIn {
     }
 
     /** Uses up the code last sent to mobile for type; a wrong code keeps it. */
-    private static void useCode(String mobile, String type, String code) {
+    static void useCode(String mobile, String type, String code) {
         if (code == null || !code.equals(CODES.get(mobile + "/" + type))) {
             throw new Fail(400, "验证码错误");
         }
