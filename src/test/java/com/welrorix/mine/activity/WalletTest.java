@@ -1,12 +1,14 @@
 package com.welrorix.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -21,6 +23,9 @@ import com.welrorix.common.Constants;
 import com.welrorix.login.MobileNumberBindingActivity;
 import com.welrorix.mine.R;
 import com.welrorix.xajy.AppTestBase;
+import com.welrorix.xajy.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.After;
@@ -247,5 +252,42 @@ public class WalletTest extends AppTestBase {
         ((CommonTitleBar) screen.findViewById(R.id.commonTitleBar)).getRightCustomView().performClick();
         toast("保存成功");
         assertEquals(0, call("user/selectTUserSet", mToken, "").getAsJsonObject("data").getAsJsonObject("chargeSetVO").get("isVideo").getAsInt());
+    }
+
+    /** The intent WeChat sends back after a pay request, with the SDK's own checksum. */
+    private static Intent weChatReply(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + Constants.APP_ID;
+        return new Intent().putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+    }
+
+    @Test
+    public void weChatCompletesAPurchaseOnlyOnAPaidReply() throws Exception {
+        user(0);
+        MemberCenterActivity screen = launch(MemberCenterActivity.class, new Intent());
+        launch(WXPayEntryActivity.class, weChatReply(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        launch(WXPayEntryActivity.class, weChatReply(BaseResp.ErrCode.ERR_OK));
+        assertEquals(MemberPurchaseRecordActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void serverRefusesWhatTheRulesDoNotAllow() throws Exception {
+        String me = user(0);
+        assertEquals(400, call("pay-server/pay/order", mToken, "type=2&way=2&money=1").get("code").getAsInt());
+        assertEquals(400, call("pay-server/userRecharge/exchangeDiamond", mToken, "id=1").get("code").getAsInt());
+        assertEquals(400, call("pay-server/userRecharge/withdraw", mToken, "id=1").get("code").getAsInt());
+        assertEquals(400, call("chat-server/chatting/saveUserGift", mToken, "receiverId=" + me + "&money=1").get("code").getAsInt());
+        paid(true);
+        assertEquals("6001", new PayTask(null).payV2("XAJY0", true).get("resultStatus"));
+        String order = call("pay-server/pay/order", mToken, "type=2&way=2&money=6").getAsJsonObject("data").get("orderString").getAsString();
+        assertEquals("9000", new PayTask(null).payV2(order, true).get("resultStatus"));
+        assertEquals("6001", new PayTask(null).payV2(order, true).get("resultStatus"));
     }
 }
