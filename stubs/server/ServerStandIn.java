@@ -156,13 +156,19 @@ public class ServerStandIn {
                 me.pushToken = p.get("wechatToken");
             }
             return map("tuser", map("id", user.id, "nickName", user.nickName, "sex", user.sex, "account", user.mobile,
-                            "birthday", user.birthday, "isVip", 0),
+                            "birthday", user.birthday, "isVip", WalletRoutes.isVip(user.id)),
                     "userSig", user == me ? "sig-" + me.id : null,
                     "invitationCode", user.id,
                     "attentionNumVO", map(),
-                    "tuserMoney", map());
+                    "tuserMoney", WalletRoutes.money(user.id),
+                    "vipDateVO", WalletRoutes.vipDates(user.id),
+                    "alipayAccount", WalletRoutes.alipay(user.id));
         });
         SettingsRoutes.register();
+    }
+
+    static {
+        WalletRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {

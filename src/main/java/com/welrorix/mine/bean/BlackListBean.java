@@ -1,7 +1,6 @@
 package com.welrorix.mine.bean;
 
 import com.welrorix.base.beans.BaseResponseBean;
-
 import java.util.List;
 
 /**
@@ -9,6 +8,7 @@ import java.util.List;
  */
 public class BlackListBean extends BaseResponseBean<BlackListBean.DataBean> {
 
+    /** One page of records. */
     public static class DataBean {
         private List<RecordsBean> records;
 
@@ -17,21 +17,20 @@ public class BlackListBean extends BaseResponseBean<BlackListBean.DataBean> {
         }
 
         public static class RecordsBean {
-            /** The blocked user's id, sent back to blackList to remove the block. */
             private int userId;
-            private String nickName;
             private String headImage;
+            private String nickName;
 
             public int getUserId() {
                 return userId;
             }
 
-            public String getNickName() {
-                return nickName;
-            }
-
             public String getHeadImage() {
                 return headImage;
+            }
+
+            public String getNickName() {
+                return nickName;
             }
         }
     }

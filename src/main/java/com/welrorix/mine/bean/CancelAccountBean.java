@@ -3,20 +3,20 @@ package com.welrorix.mine.bean;
 import com.welrorix.base.beans.BaseResponseBean;
 
 /**
- * Reply of unsubscribe: when the cancellation takes effect, as a date and as a timestamp in ms.
+ * Reply of unsubscribe: when the account cancellation was filed, as a timestamp and as a date.
  */
 public class CancelAccountBean extends BaseResponseBean<CancelAccountBean.DataBean> {
 
     public static class DataBean {
-        private String date;
         private long timestamp;
-
-        public String getDate() {
-            return date;
-        }
+        private String date;
 
         public long getTimestamp() {
             return timestamp;
+        }
+
+        public String getDate() {
+            return date;
         }
     }
 }

@@ -3,8 +3,7 @@ package com.welrorix.mine.bean;
 import com.welrorix.base.beans.BaseResponseBean;
 
 /**
- * Reply of selectImmortal: the real-person review's status (1 passed, 0 pending, 2 failed, -1 none)
- * and the photo that was submitted.
+ * Reply of selectImmortal: the real-person check's status (1 passed) and its photo.
  */
 public class RealPersonStatusBean extends BaseResponseBean<RealPersonStatusBean.DataBean> {
 
