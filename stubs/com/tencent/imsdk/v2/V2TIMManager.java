@@ -16,10 +16,12 @@ import java.util.Map;
 
 public class V2TIMManager {
     /** The SDK's error codes for a call that needs a login, and for a bad login. */
-    private static final int ERR_NOT_LOGGED_IN = 6014;
+    static final int ERR_NOT_LOGGED_IN = 6014;
     private static final int ERR_INVALID_PARAMETERS = 6017;
 
     private static final V2TIMManager sInstance = new V2TIMManager();
+    private static final V2TIMSignalingManager sSignalingManager = new V2TIMSignalingManager();
+    private static final V2TIMMessageManager sMessageManager = new V2TIMMessageManager();
     /** The store: every user's profile, by user id. */
     private static final Map<String, V2TIMUserFullInfo> sProfiles = new HashMap<>();
 
@@ -30,6 +32,14 @@ public class V2TIMManager {
 
     public static V2TIMManager getInstance() {
         return sInstance;
+    }
+
+    public static V2TIMSignalingManager getSignalingManager() {
+        return sSignalingManager;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return sMessageManager;
     }
 
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
@@ -55,6 +65,7 @@ public class V2TIMManager {
         }
         mLoginUser = userID;
         mMain.post(callback::onSuccess);
+        sSignalingManager.flush(userID);
     }
 
     public void logout(V2TIMCallback callback) {

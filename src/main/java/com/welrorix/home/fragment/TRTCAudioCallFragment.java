@@ -432,7 +432,7 @@ public class TRTCAudioCallFragment extends Fragment {
                     recyclerView.setLayoutManager(layoutManager);
                     GiftsAdapter giftsAdapter = new GiftsAdapter(giftListBean.getData());
                     recyclerView.setAdapter(giftsAdapter);
-                    giftsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    giftsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 

@@ -3,6 +3,7 @@ package com.welrorix.tuikit_live.live;
 import android.content.Context;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.welrorix.tuikit_live.liteav.model.TRTCAVCallImpl;
 
 /**
  * The audio and video call kit's entry.
@@ -28,8 +29,7 @@ public class TUIKitLive {
      * Logs the user in to the call service, after the IM login. callback may be null.
      */
     public static void login(int sdkAppId, String userId, String userSig, V2TIMCallback callback) {
-        // No call service is in the build yet, so nothing but the IM login (done by the caller)
-        // is needed.
+        ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(sAppContext)).login(sdkAppId, userId, userSig);
         if (callback != null) {
             callback.onSuccess();
         }
