@@ -65,7 +65,7 @@ public class ServerStandIn {
 
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
-    private static final Map<Integer, User> USERS = new LinkedHashMap<>();
+    static final Map<Integer, User> USERS = new LinkedHashMap<>();
     /** Live sessions: token to user id, one per user. */
     private static final Map<String, Integer> TOKENS = new HashMap<>();
     /** Codes sent and not used yet, by "mobile/type". */
@@ -158,6 +158,7 @@ public class ServerStandIn {
                     "attentionNumVO", map(),
                     "tuserMoney", map());
         });
+        CallRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -216,6 +217,9 @@ public class ServerStandIn {
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
+            if (f instanceof CallRoutes.Refusal) {
+                reply.put("data", ((CallRoutes.Refusal) f).data);
+            }
         } catch (RuntimeException e) {
             reply.put("code", 500);
             reply.put("msg", String.valueOf(e));

@@ -10,7 +10,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welrorix.base.activity.MvvmBaseActivity;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.welrorix.base.preference.SpUtil;
+import com.welrorix.tuikit_live.live.TUIKitLive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +123,23 @@ public abstract class AppTestBase {
         String id = data.getAsJsonObject("tuserAgeVO").get("id").getAsString();
         SpUtil.getInstance().putToken(data.get("accessToken").getAsString());
         SpUtil.getInstance().putUserId(id);
+        return id;
+    }
+
+    /** Logs the user of data in as the login screens do: the session, the IM, the call service. */
+    public static String logIn(JsonObject data) {
+        String id = saveSession(data);
+        V2TIMManager.getInstance().login(id, "sig-" + id, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        TUIKitLive.login(0, id, "sig-" + id, null);
+        shadowOf(Looper.getMainLooper()).idle();
         return id;
     }
 }

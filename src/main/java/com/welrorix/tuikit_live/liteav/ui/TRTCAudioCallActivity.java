@@ -521,7 +521,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
             // Pattern {0, 1000, 1000} with repeat index 0 starts at once, vibrates for 1 s, pauses
             // for 1 s and loops until cancel().
             mVibrator.vibrate(new long[]{0, 1000, 1000}, 0);
-            mRingtone.play();
+            if (mRingtone != null) mRingtone.play(); // null where no default ringtone is set
         } else if (mCallType == TYPE_CALL) {//拨打
             tvUnitPrice2.setText(diamondsConsumed + "/\u5206\u949f\uff09");
             type = 0;
@@ -839,7 +839,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
                         public void onSuccess(BaseResponseBean data) {
                             if (data.code == 200) {
                                 mVibrator.cancel();
-                                mRingtone.stop();
+                                if (mRingtone != null) mRingtone.stop();
                                 mITRTCAVCall.reject();
                                 finishActivity();
                             } else {
@@ -874,7 +874,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
                             // Otherwise the call keeps ringing.
                             if (data.code == 200) {
                                 mVibrator.cancel();
-                                mRingtone.stop();
+                                if (mRingtone != null) mRingtone.stop();
                                 mITRTCAVCall.accept();
                                 showCallingView();
                             } else {

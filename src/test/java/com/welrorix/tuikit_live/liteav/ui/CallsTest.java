@@ -1,0 +1,204 @@
+package com.welrorix.tuikit_live.liteav.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.welrorix.home.activity.AudioSpeedMatchingActivity;
+import com.welrorix.home.fragment.TRTCAudioCallFragment;
+import com.welrorix.tuikit_live.liteav.login.ProfileManager;
+import com.welrorix.tuikit_live.liteav.login.UserModel;
+import com.welrorix.tuikit_live.liteav.ui.videolayout.TRTCVideoLayoutManager;
+import com.welrorix.tuikit_live.live.R;
+import com.welrorix.xajy.AppTestBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.CallRoutes;
+
+/**
+ * Calls between users registered here: the caller acts while logged in, the callee after logging
+ * in while the invitation is live.
+ */
+public class CallsTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private JsonObject a, b;
+    private String aId, bId;
+
+    @Before
+    public void twoUsers() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        b = registeredUser(newMobile(), "Bea");
+        bId = logIn(b);
+        a = registeredUser(newMobile(), "Ann");
+        aId = logIn(a);
+    }
+
+    /** What the chat does: b's profile, then startCallSomeone; the screen that starts. */
+    private <T extends Activity> T callB(Class<T> screen, boolean video) throws Exception {
+        List<UserModel> models = new ArrayList<>();
+        ProfileManager.getInstance().getUserInfoByUserId(bId, new ProfileManager.GetUserInfoCallback() {
+            public void onSuccess(UserModel model) {
+                models.add(model);
+                if (video) {
+                    TRTCVideoCallActivity.startCallSomeone(app, models, 10);
+                } else {
+                    TRTCAudioCallActivity.startCallSomeone(app, models, 10);
+                }
+            }
+
+            public void onFailed(int code, String msg) {
+            }
+        });
+        return launch(screen, nextStarted());
+    }
+
+    private Intent nextStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in as b, who is told of the invitation; the being-called screen. */
+    private <T extends Activity> T beCalled(Class<T> screen) throws Exception {
+        logIn(b);
+        Intent intent = nextStarted();
+        assertEquals(TRTCAudioCallActivity.TYPE_BEING_CALLED, intent.getIntExtra("type", 0));
+        return launch(screen, intent);
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void voiceCallUnansweredEndsAsNoAnswer() throws Exception {
+        TRTCAudioCallActivity caller = callB(TRTCAudioCallActivity.class, false);
+        assertEquals("10/分钟）", text(caller, R.id.tv_unit_price2));
+        assertEquals("正在等待对方接听...", text(caller, R.id.tv_status));
+        idleFor(30);
+        idleUntil(() -> !CallRoutes.callsOf(Integer.parseInt(bId)).isEmpty());
+        assertEquals(3, CallRoutes.callsOf(Integer.parseInt(aId)).get(0).status);
+        assertTrue(caller.isFinishing());
+    }
+
+    @Test
+    public void answeredVoiceCallBillsAndHangsUpOnBothSides() throws Exception {
+        TRTCAudioCallActivity caller = callB(TRTCAudioCallActivity.class, false);
+        TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
+        assertEquals("10/分钟", text(callee, R.id.tv_unit_price));
+        callee.findViewById(R.id.view_answer).performClick();
+        idleUntil(() -> CallRoutes.wallet(Integer.parseInt(bId)).points == 10);
+        assertEquals(View.VISIBLE, callee.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(90, CallRoutes.wallet(Integer.parseInt(aId)).diamonds);
+        callee.findViewById(R.id.iv_voice).performClick();
+        assertTrue(callee.findViewById(R.id.iv_voice).isActivated());
+
+        callee.findViewById(R.id.iv_hangup).performClick();
+        idleUntil(() -> callee.isFinishing() && caller.isFinishing());
+        assertTrue(callee.isFinishing() && caller.isFinishing());
+        CallRoutes.Call call = CallRoutes.callsOf(Integer.parseInt(bId)).get(0);
+        assertEquals(call, CallRoutes.callsOf(Integer.parseInt(aId)).get(0));
+        assertTrue(call.status == 1 && call.end != 0);
+    }
+
+    @Test
+    public void rejectedCallTellsTheCallerAtItsNextLogin() throws Exception {
+        TRTCAudioCallActivity caller = callB(TRTCAudioCallActivity.class, false);
+        TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
+        callee.findViewById(R.id.iv_hangup).performClick();
+        idleUntil(callee::isFinishing);
+        assertEquals(2, CallRoutes.callsOf(Integer.parseInt(aId)).get(0).status);
+        logIn(a);
+        idleUntil(caller::isFinishing);
+        assertTrue(caller.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("已拒绝"));
+    }
+
+    @Test
+    public void simulatedRingingSendsNoInvitationAndEndsUnanswered() throws Exception {
+        Intent intent = new Intent(app, TRTCAudioCallActivity.class);
+        intent.putExtra("type", 3);
+        UserModel model = new UserModel();
+        model.userId = bId;
+        List<UserModel> models = new ArrayList<>();
+        models.add(model);
+        intent.putExtra("user_model", new com.welrorix.tuikit_live.liteav.model.IntentParams(models));
+        TRTCAudioCallActivity caller = launch(TRTCAudioCallActivity.class, intent);
+        idleFor(30);
+        assertTrue(caller.isFinishing());
+        assertEquals("对方无应答", ShadowToast.getTextOfLatestToast());
+        logIn(b);
+        idleFor(1);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoCallShowsBothCamerasOnceAnswered() throws Exception {
+        TRTCVideoCallActivity caller = callB(TRTCVideoCallActivity.class, true);
+        ViewGroup callerTiles = caller.findViewById(R.id.trtc_layout_manager);
+        assertEquals(1, callerTiles.getChildCount());
+        assertEquals("（10/分钟）", text(caller, R.id.tv_unit_price2));
+        TRTCVideoCallActivity callee = beCalled(TRTCVideoCallActivity.class);
+        callee.findViewById(R.id.view_answer).performClick();
+        idleUntil(() -> callee.findViewById(R.id.iv_turn).getVisibility() == View.VISIBLE);
+        TRTCVideoLayoutManager tiles = callee.findViewById(R.id.trtc_layout_manager);
+        assertEquals(View.VISIBLE, tiles.findCloudViewView(aId).getVideoView().getVisibility());
+        callee.findViewById(R.id.iv_turn).performClick();
+        callee.findViewById(R.id.iv_hangup).performClick();
+        idleUntil(() -> callee.isFinishing() && caller.isFinishing());
+        assertTrue(caller.isFinishing());
+        assertEquals(1, CallRoutes.callsOf(Integer.parseInt(aId)).get(0).type);
+    }
+
+    @Test
+    public void speedMatchCallsACandidateAndSwapsInTheCallOnAnswer() throws Exception {
+        // b is of the other sex, so a's match finds b.
+        String mobile = newMobile();
+        JsonObject man = loginOverHttp(mobile);
+        call("user/loginRegisterInfo", man.get("accessToken").getAsString(),
+                "nickName=Bob&sex=1&birthday=1990-01-01&starSign=x&invitationCode=");
+        b = man;
+        bId = logIn(man);
+        logIn(a);
+        AudioSpeedMatchingActivity matching = launch(AudioSpeedMatchingActivity.class,
+                new Intent(app, AudioSpeedMatchingActivity.class).putExtra("diamondsNum", 10));
+        idleFor(0);
+        assertEquals("10", text(matching, com.welrorix.home.R.id.tv_price));
+        TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
+        callee.findViewById(R.id.view_answer).performClick();
+        idleUntil(() -> matching.getSupportFragmentManager().findFragmentById(com.welrorix.home.R.id.fl) instanceof TRTCAudioCallFragment);
+        assertTrue(matching.getSupportFragmentManager().findFragmentById(com.welrorix.home.R.id.fl) instanceof TRTCAudioCallFragment);
+    }
+
+    @Test
+    public void heartbeatEndsTheCallWhenTheCallerCannotPay() throws Exception {
+        // a spends 99 of 100 diamonds on a gift, then calls b at 10 a minute.
+        call("chat-server/chatting/saveUserGift", a.get("accessToken").getAsString(),
+                "senderId=" + aId + "&receiverId=" + bId + "&isPush=1&giftId=3&money=99");
+        TRTCAudioCallActivity caller = callB(TRTCAudioCallActivity.class, false);
+        TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
+        callee.findViewById(R.id.view_answer).performClick();
+        idleUntil(callee::isFinishing);
+        assertEquals("钻石余额不足，请充值", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, CallRoutes.wallet(Integer.parseInt(aId)).diamonds);
+        assertTrue(CallRoutes.callsOf(Integer.parseInt(aId)).get(0).end != 0);
+    }
+}
