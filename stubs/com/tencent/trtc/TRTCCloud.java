@@ -108,10 +108,6 @@ public class TRTCCloud {
         return mFrontCamera;
     }
 
-    public TXCloudVideoView getLocalView() {
-        return mLocalView;
-    }
-
     public void startLocalAudio() {
         mAudioOn = true;
         tellRoom(l -> l.onUserAudioAvailable(mUserId, true));
@@ -126,21 +122,12 @@ public class TRTCCloud {
         mAudioRoute = route;
     }
 
-    public int getAudioRoute() {
-        return mAudioRoute;
-    }
-
     public void startRemoteView(String userId, TXCloudVideoView view) {
         mRemoteViews.put(userId, view);
     }
 
     public void stopRemoteView(String userId) {
         mRemoteViews.remove(userId);
-    }
-
-    /** The view userId's video is drawn into, or null. */
-    public TXCloudVideoView getRemoteView(String userId) {
-        return mRemoteViews.get(userId);
     }
 
     public TXBeautyManager getBeautyManager() {
