@@ -169,6 +169,7 @@ public class ServerStandIn {
 
     static {
         WalletRoutes.register();
+        CallRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -249,6 +250,9 @@ public class ServerStandIn {
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
+            if (f instanceof CallRoutes.Refusal) {
+                reply.put("data", ((CallRoutes.Refusal) f).data);
+            }
         } catch (RuntimeException e) {
             reply.put("code", 500);
             reply.put("msg", String.valueOf(e));

@@ -1,7 +1,20 @@
 package com.welrorix.common.bean;
 
 /**
- * Content of the push titled "0": a gift.
+ * A push that tells of a gift received: the gift's images.
  */
 public class GiftPushMessageBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private GiftListBean.DataBean gift;
+
+        public GiftListBean.DataBean getGift() {
+            return gift;
+        }
+    }
 }
