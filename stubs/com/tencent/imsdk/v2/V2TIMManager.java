@@ -1,6 +1,7 @@
 // Stands in for com.tencent.imsdk.v2.V2TIMManager of the Tencent IM SDK, whose served package
 // cannot start here (its native core is missing). The IM service is an in-process store shared by
-// everyone in this process: profiles keyed by user id, so one user can read another's. Callbacks
+// everyone in this process: profiles keyed by user id, so one user can read another's, and the
+// messages and conversations (V2TIMMessageManager, V2TIMConversationManager). Callbacks
 // answer later on the main thread, as the SDK's do.
 package com.tencent.imsdk.v2;
 
@@ -20,6 +21,8 @@ public class V2TIMManager {
     private static final int ERR_INVALID_PARAMETERS = 6017;
 
     private static final V2TIMManager sInstance = new V2TIMManager();
+    private static final V2TIMMessageManager sMessageManager = new V2TIMMessageManager();
+    private static final V2TIMConversationManager sConversationManager = new V2TIMConversationManager();
     /** The store: every user's profile, by user id. */
     private static final Map<String, V2TIMUserFullInfo> sProfiles = new HashMap<>();
 
@@ -30,6 +33,21 @@ public class V2TIMManager {
 
     public static V2TIMManager getInstance() {
         return sInstance;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return sMessageManager;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return sConversationManager;
+    }
+
+    /** The stored profile of userID, or null (for the message classes). */
+    static V2TIMUserFullInfo profile(String userID) {
+        synchronized (sProfiles) {
+            return sProfiles.get(userID);
+        }
     }
 
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
@@ -55,6 +73,8 @@ public class V2TIMManager {
         }
         mLoginUser = userID;
         mMain.post(callback::onSuccess);
+        // Messages sent to the user while logged out come in now, as new messages.
+        sMessageManager.deliverPending(userID);
     }
 
     public void logout(V2TIMCallback callback) {

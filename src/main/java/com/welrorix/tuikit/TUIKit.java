@@ -2,8 +2,10 @@ package com.welrorix.tuikit;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.welrorix.tuikit.base.IMEventListener;
@@ -37,6 +39,14 @@ public class TUIKit {
                         }
                     }
                 });
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                for (IMEventListener listener : sListeners) {
+                    listener.onNewMessage(msg);
+                }
+            }
+        });
     }
 
     public static Context getAppContext() {

@@ -43,6 +43,16 @@ public class SwitchButton extends View {
         setToggle(false);
     }
 
+    /** As setToggleOn; animate is not drawn, the switch shows its new state at once. */
+    public void setToggleOn(boolean animate) {
+        setToggle(true);
+    }
+
+    /** As setToggleOff; animate is not drawn, the switch shows its new state at once. */
+    public void setToggleOff(boolean animate) {
+        setToggle(false);
+    }
+
     private void setToggle(boolean on) {
         mOn = on;
         invalidate();
