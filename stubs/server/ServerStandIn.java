@@ -54,6 +54,8 @@ public class ServerStandIn {
         int sex;
         int invitedBy;
         boolean registered;
+        /** Diamonds. */
+        int money;
     }
 
     /** Paths open to anyone, and paths that need a session. */
@@ -65,7 +67,7 @@ public class ServerStandIn {
 
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
-    private static final Map<Integer, User> USERS = new LinkedHashMap<>();
+    static final Map<Integer, User> USERS = new LinkedHashMap<>();
     /** Live sessions: token to user id, one per user. */
     private static final Map<String, Integer> TOKENS = new HashMap<>();
     /** Codes sent and not used yet, by "mobile/type". */
@@ -156,8 +158,9 @@ public class ServerStandIn {
                     "userSig", user == me ? "sig-" + me.id : null,
                     "invitationCode", user.id,
                     "attentionNumVO", map(),
-                    "tuserMoney", map());
+                    "tuserMoney", map("money", user.money));
         });
+        MessageRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,7 +1,7 @@
 // Stands in for com.tencent.imsdk.v2.V2TIMConversationManager of the Tencent IM SDK. A user's C2C
 // conversations are worked out from the messages in V2TIMMessageManager: one per peer the user
 // sent to or heard from, its last message (null once cleared), its unread count, and the user's
-// pins. The list comes pinned first, then by the last message's time, newest first.
+// pins. The list comes pinned first, then by the last message, newest first.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -55,7 +55,7 @@ public class V2TIMConversationManager {
                     conversation.faceUrl = info == null ? null : info.faceUrl;
                     byPeer.put(peer, conversation);
                 }
-                conversation.orderKey = msg.timestamp;
+                conversation.orderKey = msg.seq;
                 if (msg.seq > V2TIMMessageManager.clearedUpTo(me, peer) && !msg.message.isExcludedFromLastMessage()) {
                     conversation.lastMessage = msg;
                 }

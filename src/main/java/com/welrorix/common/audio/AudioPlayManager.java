@@ -73,11 +73,6 @@ public class AudioPlayManager {
         }
     }
 
-    /** True while a clip plays. */
-    public boolean isPlaying() {
-        return mMediaPlayer != null && mMediaPlayer.isPlaying();
-    }
-
     private void reset() {
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
