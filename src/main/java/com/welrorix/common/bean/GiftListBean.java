@@ -5,22 +5,18 @@ import com.welrorix.base.beans.BaseResponseBean;
 import java.util.List;
 
 /**
- * 礼物列表
+ * Reply of the gift list: each gift's price in diamonds, its images and type (0 for all, else
+ * members only); checked is the picker's selection.
  */
 public class GiftListBean extends BaseResponseBean<List<GiftListBean.DataBean>> {
-
-    /**
-     * One gift: price in diamonds, type 0 for everyone (else VIP only), icon, the small animation
-     * shown when selected and the big one played when sent.
-     */
     public static class DataBean {
         private int id;
         private String name;
         private int price;
-        private int type;
         private String icon;
         private String smallImage;
         private String bigImage;
+        private int type;
         private boolean checked;
 
         public int getId() {
@@ -35,10 +31,6 @@ public class GiftListBean extends BaseResponseBean<List<GiftListBean.DataBean>> 
             return price;
         }
 
-        public int getType() {
-            return type;
-        }
-
         public String getIcon() {
             return icon;
         }
@@ -49,6 +41,10 @@ public class GiftListBean extends BaseResponseBean<List<GiftListBean.DataBean>> 
 
         public String getBigImage() {
             return bigImage;
+        }
+
+        public int getType() {
+            return type;
         }
 
         public boolean isChecked() {
