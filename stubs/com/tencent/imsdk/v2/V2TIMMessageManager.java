@@ -29,8 +29,11 @@ public class V2TIMMessageManager {
     V2TIMMessageManager() {
     }
 
+    /** A listener added twice is told once. */
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        mListeners.add(listener);
+        if (!mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
     }
 
     public V2TIMMessage createTextMessage(String text) {

@@ -21,6 +21,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TUIKit {
     private static final List<IMEventListener> sListeners = new CopyOnWriteArrayList<>();
     private static Context sAppContext;
+    /** Hands each new IM message to the registered listeners. */
+    private static final V2TIMAdvancedMsgListener sMessageListener = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            for (IMEventListener listener : sListeners) {
+                listener.onNewMessage(msg);
+            }
+        }
+    };
 
     private TUIKit() {
     }
@@ -39,14 +48,7 @@ public class TUIKit {
                         }
                     }
                 });
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
-            @Override
-            public void onRecvNewMessage(V2TIMMessage msg) {
-                for (IMEventListener listener : sListeners) {
-                    listener.onNewMessage(msg);
-                }
-            }
-        });
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(sMessageListener);
     }
 
     public static Context getAppContext() {

@@ -31,11 +31,11 @@ import java.util.List;
 
 public class MessagesTest extends AppTestBase {
 
-    static String id(JsonObject session) {
+    public static String id(JsonObject session) {
         return session.getAsJsonObject("tuserAgeVO").get("id").getAsString();
     }
 
-    static String token(JsonObject session) {
+    public static String token(JsonObject session) {
         return session.get("accessToken").getAsString();
     }
 
@@ -67,7 +67,7 @@ public class MessagesTest extends AppTestBase {
         idleUntil(() -> true);
     }
 
-    static List<ConversationInfo> conversations() throws Exception {
+    public static List<ConversationInfo> conversations() throws Exception {
         List<ConversationInfo> list = new ArrayList<>();
         ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
             public void onSuccess(Object data) {

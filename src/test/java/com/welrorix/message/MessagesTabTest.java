@@ -1,0 +1,137 @@
+package com.welrorix.message;
+
+import static com.welrorix.message.MessagesTest.imLogin;
+import static com.welrorix.message.MessagesTest.imSend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.welrorix.common.arouter.ARouterManager;
+import com.welrorix.common.arouter.message.IMessageProvider;
+import com.welrorix.message.activity.ChatActivity;
+import com.welrorix.message.activity.SystemMessageActivity;
+import com.welrorix.message.fragment.CloseFragment;
+import com.welrorix.xajy.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class MessagesTabTest extends AppTestBase {
+
+    private static RecyclerView laidOut(View root, int id) {
+        root.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        root.getRootView().layout(0, 0, 1000, 3000);
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    private Fragment mTab;
+
+    /** Ann, who got a message and a follow from Bob, opens the messages tab. */
+    private FragmentActivity messagesTab(JsonObject ann, JsonObject bob) throws Exception {
+        String annId = MessagesTest.id(ann);
+        imLogin(MessagesTest.id(bob));
+        imSend(annId, "hello");
+        call("user/follow/followCancel", MessagesTest.token(bob), "id=" + annId + "&status=1");
+        saveSession(ann);
+        imLogin(annId);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = mTab = ARouterManager.provide(IMessageProvider.class, "/message/IMessageProvider").getMessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
+    }
+
+    @Test
+    public void messagesTabListsConversationsAndOpensChatAndSystemMessages() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        JsonObject bob = registeredUser(newMobile(), "Bob");
+        FragmentActivity host = messagesTab(ann, bob);
+        View root = host.findViewById(android.R.id.content);
+        idleUntil(() -> laidOut(root, R.id.recyclerView).getChildCount() == 1
+                && root.findViewById(R.id.tv_system_notice_num).getVisibility() == View.VISIBLE);
+        RecyclerView conversations = laidOut(root, R.id.recyclerView);
+        assertEquals("hello", ((TextView) conversations.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("1", ((TextView) conversations.getChildAt(0).findViewById(R.id.tv_unread_num)).getText().toString());
+        assertEquals("1", ((TextView) root.findViewById(R.id.tv_system_notice_num)).getText().toString());
+
+        conversations.getChildAt(0).performClick();
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("c2c_" + MessagesTest.id(bob), chat.getStringExtra("conversationID"));
+        assertFalse(chat.getBooleanExtra("isTop", true));
+
+        root.findViewById(R.id.iv_system_message).performClick();
+        assertEquals(SystemMessageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.tv_call_record).performClick();
+        assertEquals(2, ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void chatShowsHistorySendsTextReceivesLiveAndRefusesAGiftBeyondTheBalance() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        JsonObject bob = registeredUser(newMobile(), "Bob");
+        FragmentActivity host = messagesTab(ann, bob);
+        View root = host.findViewById(android.R.id.content);
+        idleUntil(() -> laidOut(root, R.id.recyclerView).getChildCount() == 1);
+        laidOut(root, R.id.recyclerView).getChildAt(0).performClick();
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ChatActivity screen = launch(ChatActivity.class, shadowOf(host).getNextStartedActivity());
+        idleUntil(() -> laidOut(screen.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 1);
+
+        type(screen, R.id.et, "hi Bob");
+        screen.findViewById(R.id.tv_send).performClick();
+        idleUntil(() -> laidOut(screen.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 2);
+        imLogin(MessagesTest.id(bob));
+        imSend(MessagesTest.id(ann), "live");
+        imLogin(MessagesTest.id(ann));
+        RecyclerView list = laidOut(screen.getWindow().getDecorView(), R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("live", ((TextView) list.getChildAt(2).findViewById(R.id.tv_message_left)).getText().toString());
+        assertEquals(0, MessagesTest.conversations().get(0).getUnRead());
+
+        screen.findViewById(R.id.iv_send_gift).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        laidOut(dialog, R.id.recyclerView).getChildAt(0).performClick();
+        dialog.findViewById(R.id.tv_send).performClick();
+        assertEquals("钻石余额不足，请充值", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void intimacyListsWhoTheUserChattedWithAndRemovesThem() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        JsonObject bob = registeredUser(newMobile(), "Bob");
+        call("chat-server/home/chatBilling", MessagesTest.token(bob), "userId=" + MessagesTest.id(bob) + "&chatId=" + MessagesTest.id(ann) + "&sex=0&type=1&content=hi");
+        FragmentActivity host = messagesTab(ann, bob);
+        View root = host.findViewById(android.R.id.content);
+        root.findViewById(R.id.tv_close).performClick();
+        laidOut(root, R.id.recyclerView);
+        View close = null;
+        for (Fragment page : mTab.getChildFragmentManager().getFragments()) {
+            close = page instanceof CloseFragment ? page.getView() : close;
+        }
+        View closeList = close;
+        idleUntil(() -> laidOut(closeList, R.id.recyclerView).getChildCount() == 1);
+        assertEquals("Bob", ((TextView) laidOut(close, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        close.findViewById(R.id.tv_manage).performClick();
+        laidOut(close, R.id.recyclerView).getChildAt(0).performClick();
+        close.findViewById(R.id.tv_delete).performClick();
+        idleUntil(() -> laidOut(closeList, R.id.recyclerView).getChildCount() == 0);
+        assertEquals(0, call("chat-server/home/selectTuserCloseValue", MessagesTest.token(ann), "userId=0&page=1&pageSize=10").getAsJsonArray("data").size());
+    }
+}
