@@ -58,6 +58,8 @@ public class ServerStandIn {
         int sex;
         int invitedBy;
         boolean registered;
+        /** Diamonds. */
+        int money;
     }
 
     /** Paths open to anyone, and paths that need a session. */
@@ -170,6 +172,9 @@ public class ServerStandIn {
     static {
         WalletRoutes.register();
         CallRoutes.register();
+                    "tuserMoney", map("money", user.money));
+        });
+        MessageRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {

@@ -2,8 +2,10 @@ package com.welrorix.tuikit;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.welrorix.tuikit.base.IMEventListener;
@@ -19,6 +21,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TUIKit {
     private static final List<IMEventListener> sListeners = new CopyOnWriteArrayList<>();
     private static Context sAppContext;
+    /** Hands each new IM message to the registered listeners. */
+    private static final V2TIMAdvancedMsgListener sMessageListener = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            for (IMEventListener listener : sListeners) {
+                listener.onNewMessage(msg);
+            }
+        }
+    };
 
     private TUIKit() {
     }
@@ -37,6 +48,7 @@ public class TUIKit {
                         }
                     }
                 });
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(sMessageListener);
     }
 
     public static Context getAppContext() {
