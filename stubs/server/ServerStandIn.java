@@ -172,8 +172,6 @@ public class ServerStandIn {
     static {
         WalletRoutes.register();
         CallRoutes.register();
-                    "tuserMoney", map("money", user.money));
-        });
         MessageRoutes.register();
     }
 

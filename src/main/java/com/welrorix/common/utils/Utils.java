@@ -47,17 +47,6 @@ public class Utils {
                             Uri.fromParts("package", context.getPackageName(), null));
                     context.startActivity(intent);
                 })
-     * Tells the user why a denied permission is needed and offers the app's settings page, where
-     * it can be turned on.
-     */
-    public static void showPermissionDialog(android.app.Activity activity, String message) {
-        new android.app.AlertDialog.Builder(activity)
-                .setTitle("权限申请")
-                .setMessage(message)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("去设置", (dialog, which) -> activity.startActivity(
-                        new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                android.net.Uri.fromParts("package", activity.getPackageName(), null))))
                 .show();
     }
 }
