@@ -1,5 +1,12 @@
 package com.welrorix.common.utils;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -25,5 +32,21 @@ public class Utils {
         } catch (RuntimeException e) {
             return "";
         }
+    }
+
+    /**
+     * Tells the user that a permission was refused, with message saying which, and offers to open
+     * the app's settings page where it can be granted.
+     */
+    public static void showPermissionDialog(Context context, String message) {
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("去设置", (dialog, which) -> {
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", context.getPackageName(), null));
+                    context.startActivity(intent);
+                })
+                .show();
     }
 }
