@@ -65,9 +65,9 @@ public class ServerStandIn {
 
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
-    private static final Map<Integer, User> USERS = new LinkedHashMap<>();
+    static final Map<Integer, User> USERS = new LinkedHashMap<>();
     /** Live sessions: token to user id, one per user. */
-    private static final Map<String, Integer> TOKENS = new HashMap<>();
+    static final Map<String, Integer> TOKENS = new HashMap<>();
     /** Codes sent and not used yet, by "mobile/type". */
     private static final Map<String, String> CODES = new HashMap<>();
     private static int nextId = 10001;
@@ -158,6 +158,7 @@ public class ServerStandIn {
                     "attentionNumVO", map(),
                     "tuserMoney", map());
         });
+        HomeRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,11 +1,12 @@
 package com.welrorix.login;
 
 import com.welrorix.xajy.AppTestBase;
+import com.welrorix.xajy.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,9 +76,8 @@ public class LoginActivityTest extends AppTestBase {
         String id = registeredUser(mobile, "Ann").getAsJsonObject("tuserAgeVO").get("id").getAsString();
         LoginActivity screen = codeSent(mobile);
         logIn(screen, mobile);
-        // IMainProvider comes with the main screen; until then the lookup gives null here.
-        NullPointerException handOff = assertThrows(NullPointerException.class, () -> idleUntil(() -> false));
-        assertTrue(handOff.getMessage(), handOff.getMessage().contains("startToMainActivity"));
+        idleUntil(() -> SpUtil.getInstance().getLoginStatus() == 1);
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(id, SpUtil.getInstance().getUserId());
         assertEquals("Ann", SpUtil.getInstance().getString(Constants.userName));
         assertEquals(id, V2TIMManager.getInstance().getLoginUser());

@@ -1,9 +1,11 @@
 package com.welrorix.login;
 
 import com.welrorix.xajy.AppTestBase;
+import com.welrorix.xajy.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +24,8 @@ public class LoginAgainActivityTest extends AppTestBase {
         LoginAgainActivity screen = launch(LoginAgainActivity.class, null);
         assertEquals("Dan", text(screen, R.id.tv_user_name));
         screen.findViewById(R.id.circleImageView).performClick();
-        NullPointerException handOff = assertThrows(NullPointerException.class, () -> idleUntil(() -> false));
-        assertTrue(handOff.getMessage(), handOff.getMessage().contains("startToMainActivity"));
+        idleUntil(() -> SpUtil.getInstance().getLoginStatus() == 1);
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(id, V2TIMManager.getInstance().getLoginUser());
     }
 

@@ -1,9 +1,11 @@
 package com.welrorix.login;
 
 import com.welrorix.xajy.AppTestBase;
+import com.welrorix.xajy.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +46,8 @@ public class RegisterInfoActivityTest extends AppTestBase {
         screen = filledIn("Bea");
         assertEquals("1990-01-01", text(screen, R.id.tv_birthday));
         screen.findViewById(R.id.view_confirm).performClick();
-        NullPointerException handOff = assertThrows(NullPointerException.class, () -> idleUntil(() -> false));
-        assertTrue(handOff.getMessage(), handOff.getMessage().contains("startToMainActivity"));
+        idleUntil(() -> SpUtil.getInstance().getLoginStatus() == 1);
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject user = call("user/follow/getUserInfo", SpUtil.getInstance().getToken(), "userId=" + id)
                 .getAsJsonObject("data").getAsJsonObject("tuser");

@@ -85,10 +85,6 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MvvmBase
         }
     }
 
-    public HomeFragment getHomeFragment() {
-        return mHomeFragment;
-    }
-
     public void onClick(View v) {
         if (v == mBinding.tvHome) {
             showTab(mBinding.tvHome, mHomeFragment);
