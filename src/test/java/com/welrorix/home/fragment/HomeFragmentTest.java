@@ -1,7 +1,6 @@
 package com.welrorix.home.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +73,7 @@ public class HomeFragmentTest extends AppTestBase {
         saveSession(registeredUser(newMobile(), "Leo"));
         MainActivity screen = home();
         assertEquals(50, list(screen).getAdapter().getItemCount());
-        assertEquals("W50", ((android.widget.TextView) row(screen, 0, R.id.tv_user_name)).getText().toString());
+        assertEquals("W50", ((TextView) row(screen, 0, R.id.tv_user_name)).getText().toString());
         SmartRefreshLayout refresh = screen.findViewById(R.id.smartRefreshLayout);
         int all = call("chat-server/home/selectRecommend", SpUtil.getInstance().getToken(), "page=1&pageSize=1000")
                 .getAsJsonArray("data").size();
@@ -139,7 +140,7 @@ public class HomeFragmentTest extends AppTestBase {
         MainActivity screen = home();
         idleUntil(() -> texts(screen.findViewById(R.id.marqueeView_notice)).contains("Ken 向 Eva 打了招呼"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.group_marquee).getVisibility());
-        View notice = ((android.view.ViewGroup) screen.findViewById(R.id.marqueeView_notice)).getChildAt(0);
+        View notice = ((ViewGroup) screen.findViewById(R.id.marqueeView_notice)).getChildAt(0);
         NullPointerException profile = assertThrows(NullPointerException.class, notice::performClick);
         assertTrue(profile.getMessage(), profile.getMessage().contains("startToUserCenterActivity"));
         profile = assertThrows(NullPointerException.class, () -> row(screen, 0, R.id.root).performClick());
