@@ -173,6 +173,7 @@ public class ServerStandIn {
         WalletRoutes.register();
         CallRoutes.register();
         MessageRoutes.register();
+        HomeRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {

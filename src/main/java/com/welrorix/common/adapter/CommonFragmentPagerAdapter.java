@@ -10,7 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The pages of a tabbed screen: one fragment each, titled from setTitles in the same order.
+ * Pages over a fixed list of fragments, with the tab titles set through setTitles in the same
+ * order; a tab strip bound to the pager reads them.
  */
 public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragments;
