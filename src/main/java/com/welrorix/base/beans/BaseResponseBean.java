@@ -6,6 +6,8 @@ package com.welrorix.base.beans;
 public class BaseResponseBean<T> {
     public int code;
     public String msg;
+    /** What an upload answers: the stored file's address, several joined by commas. */
+    public String url;
     public T data;
 
     public T getData() {

@@ -1,5 +1,21 @@
 package com.welrorix.common.utils;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.welrorix.common.bean.ProvinceBean;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -25,5 +41,77 @@ public class Utils {
         } catch (RuntimeException e) {
             return "";
         }
+    }
+
+    /**
+     * Whole years from a "yyyy-MM-dd" birthday to today; 0 for text that is not such a date.
+     */
+    public static int getAge(String birthday) {
+        try {
+            String[] parts = birthday.split("-");
+            Calendar today = Calendar.getInstance();
+            int age = today.get(Calendar.YEAR) - Integer.parseInt(parts[0]);
+            int month = today.get(Calendar.MONTH) + 1;
+            int birthMonth = Integer.parseInt(parts[1]);
+            if (month < birthMonth || month == birthMonth && today.get(Calendar.DAY_OF_MONTH) < Integer.parseInt(parts[2])) {
+                age--;
+            }
+            return Math.max(age, 0);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The text of an asset file, "" when it can't be read.
+     */
+    public static String getFromAssets(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            byte[] bytes = new byte[in.available()];
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            return new String(bytes, 0, read, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The provinces the area picker shows: those of provinces that have cities, each city with at
+     * least one district (a city without any gets its own name as its one district), so that the
+     * picker's three columns always have an entry.
+     */
+    public static List<ProvinceBean> parseData(List<ProvinceBean> provinces, String json) {
+        List<ProvinceBean> result = new ArrayList<>();
+        for (ProvinceBean province : provinces) {
+            if (province.getCity().isEmpty()) {
+                continue;
+            }
+            for (ProvinceBean.CityBean city : province.getCity()) {
+                if (city.getArea().isEmpty()) {
+                    city.getArea().add(city.getName());
+                }
+            }
+            result.add(province);
+        }
+        return result;
+    }
+
+    /**
+     * Tells that a permission was refused, offering the app's settings page to grant it.
+     */
+    public static void showPermissionDialog(Activity activity, String message) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("去设置", (dialog, which) -> activity.startActivity(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
+                .show();
     }
 }
