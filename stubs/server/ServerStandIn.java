@@ -43,6 +43,10 @@ public class ServerStandIn {
         }
     }
 
+    /** Fields a reply carries beside code and msg, in place of data (an upload's url). */
+    static class Beside extends LinkedHashMap<String, Object> {
+    }
+
     static class User {
         int id;
         String mobile;
@@ -65,7 +69,7 @@ public class ServerStandIn {
 
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
-    private static final Map<Integer, User> USERS = new LinkedHashMap<>();
+    static final Map<Integer, User> USERS = new LinkedHashMap<>();
     /** Live sessions: token to user id, one per user. */
     private static final Map<String, Integer> TOKENS = new HashMap<>();
     /** Codes sent and not used yet, by "mobile/type". */
@@ -158,6 +162,7 @@ public class ServerStandIn {
                     "attentionNumVO", map(),
                     "tuserMoney", map());
         });
+        ProfileRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -193,8 +198,22 @@ public class ServerStandIn {
     private static void serve(HttpExchange exchange) throws IOException {
         Map<String, String> p = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), p);
-        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+        byte[] sent = exchange.getRequestBody().readAllBytes();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/")) {
+            parts(sent, type.substring(type.indexOf("boundary=") + 9), p);
+        } else {
+            parse(new String(sent, StandardCharsets.UTF_8), p);
+        }
         String path = exchange.getRequestURI().getPath().substring(1);
+        // A path whose last segment is a value (".../getUserDetail/10001") is served as ".../{}".
+        if (!OPEN.containsKey(path) && !SESSION.containsKey(path) && path.contains("/")) {
+            String template = path.substring(0, path.lastIndexOf('/') + 1) + "{}";
+            if (OPEN.containsKey(template) || SESSION.containsKey(template)) {
+                p.put("{}", path.substring(path.lastIndexOf('/') + 1));
+                path = template;
+            }
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Handler handler = OPEN.get(path);
@@ -212,7 +231,11 @@ public class ServerStandIn {
             Object data = handler.handle(p, me);
             reply.put("code", 200);
             reply.put("msg", "success");
-            reply.put("data", data);
+            if (data instanceof Beside) {
+                reply.putAll((Beside) data);
+            } else {
+                reply.put("data", data);
+            }
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
@@ -237,6 +260,29 @@ public class ServerStandIn {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
                     eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * A multipart body's fields: a file part gives its file name and, under name + ".size", its
+     * length in bytes; another part gives its text.
+     */
+    private static void parts(byte[] body, String boundary, Map<String, String> into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headEnd < 0 || !name.find() || name.start() > headEnd) {
+                continue;
+            }
+            String content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headEnd));
+            if (file.find()) {
+                into.put(name.group(1), new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                into.put(name.group(1) + ".size", String.valueOf(content.length()));
+            } else {
+                into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
