@@ -126,7 +126,9 @@ public class ProfileRoutes {
         // Each file part is stored; the reply's url names them all, joined by commas.
         s.put("dynamic-server/upload/image", (p, me) -> {
             List<String> urls = new ArrayList<>();
-            for (String key : new ArrayList<>(p.keySet())) {
+            List<String> keys = new ArrayList<>(p.keySet());
+            Collections.sort(keys);
+            for (String key : keys) {
                 if (p.containsKey(key + ".size")) {
                     urls.add(System.getProperty("server.url", "http://localhost:8080/") + "files/" + (++sUploads) + "/" + p.get(key));
                 }
@@ -134,7 +136,6 @@ public class ProfileRoutes {
             if (urls.isEmpty()) {
                 throw new ServerStandIn.Fail(400, "请选择文件");
             }
-            Collections.sort(urls);
             ServerStandIn.Beside reply = new ServerStandIn.Beside();
             reply.put("url", String.join(",", urls));
             return reply;
