@@ -400,10 +400,10 @@ public class UserCenterActivity extends MvvmBaseActivity<ActivityUserCenterBindi
     private void showPopupWinow() {
 
         if (mPopupWindow == null) {
+            // BasePopup 3 takes its content in setContentView; 2's onCreateContentView is gone.
             mPopupWindow = new BasePopupWindow(this) {
-                @Override
-                public android.view.View onCreateContentView() {
-                    return createPopupById(R.layout.popupwindow_more_info);
+                {
+                    setContentView(R.layout.popupwindow_more_info);
                 }
             };
             mPopupWindow.setPopupGravity(Gravity.BOTTOM | Gravity.END);
