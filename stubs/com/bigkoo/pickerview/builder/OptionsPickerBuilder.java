@@ -17,6 +17,19 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
+    /** The stand-in's columns keep the platform's look: colours and sizes are taken and unused. */
+    public OptionsPickerBuilder setDividerColor(int color) {
+        return this;
+    }
+
+    public OptionsPickerBuilder setTextColorCenter(int color) {
+        return this;
+    }
+
+    public OptionsPickerBuilder setContentTextSize(int size) {
+        return this;
+    }
+
     public OptionsPickerView build() {
         return new OptionsPickerView(this);
     }

@@ -1,32 +1,34 @@
 package com.welrorix.common.bean;
 
 import com.welrorix.base.beans.BaseResponseBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reply of selectAllDesc: one page of the users closest to a user, by friendliness.
+ * Reply of selectAllDesc: one page of the intimacy ranking, closest first.
  */
 public class CloseListBean extends BaseResponseBean<CloseListBean.DataBean> {
 
-    /** One page of records. */
     public static class DataBean {
-        private List<RecordsBean> records;
+        private List<RecordsBean> records = new ArrayList<>();
 
         public List<RecordsBean> getRecords() {
             return records;
         }
 
         public static class RecordsBean {
-            private String headImage;
+            private int userId;
             private String nickName;
+            private String headImage;
             private int friendlinessNum;
-
-            public String getHeadImage() {
-                return headImage;
-            }
 
             public String getNickName() {
                 return nickName;
+            }
+
+            public String getHeadImage() {
+                return headImage;
             }
 
             public int getFriendlinessNum() {

@@ -1,18 +1,20 @@
 package com.welrorix.common.bean;
 
 import com.welrorix.base.beans.BaseResponseBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reply of dictLabel: every label and interest, and those the user chose.
+ * Reply of dictLabel: every label and interest on offer, and those the user has chosen.
  */
 public class MyLabelBean extends BaseResponseBean<MyLabelBean.DataBean> {
 
     public static class DataBean {
-        private List<LabelBean> label;
-        private List<LabelBean> labelByuserId;
-        private List<LabelBean> interest;
-        private List<LabelBean> interestByuserId;
+        private List<LabelBean> label = new ArrayList<>();
+        private List<LabelBean> labelByuserId = new ArrayList<>();
+        private List<LabelBean> interest = new ArrayList<>();
+        private List<LabelBean> interestByuserId = new ArrayList<>();
 
         public List<LabelBean> getLabel() {
             return label;
@@ -30,6 +32,9 @@ public class MyLabelBean extends BaseResponseBean<MyLabelBean.DataBean> {
             return interestByuserId;
         }
 
+        /**
+         * One label; checked is the screen's own mark, not sent by the server.
+         */
         public static class LabelBean {
             private int id;
             private String name;

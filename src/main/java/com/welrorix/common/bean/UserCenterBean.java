@@ -1,61 +1,47 @@
 package com.welrorix.common.bean;
 
 import com.welrorix.base.beans.BaseResponseBean;
-import com.welrorix.mine.bean.MyLevelBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reply of selectByUserDetails: a user's page as the viewer sees it.
+ * Reply of selectByUserDetails: a user's profile page as the viewer sees it.
  */
 public class UserCenterBean extends BaseResponseBean<UserCenterBean.DataBean> {
 
     public static class DataBean {
         private TuserBean tuser;
-        private int accost;
-        private int attention;
-        private int attestation;
-        private AttentionNumVOBean attentionNumVO;
-        private MyLabelBean.DataBean dictLabelVO;
-        private DynamicPictureBean dynamicPicture;
+        private List<TuserPhotoBean> tuserPhoto = new ArrayList<>();
         private String voiceIntroduce;
         private long secondLength;
-        private List<CloseListBean.DataBean.RecordsBean> topThree;
-        private List<TuserPhotoBean> tuserPhoto;
-        private MyLevelBean.DataBean userGradeVO;
-        private List<UserReceiveGiftBean> userReceiveGift;
+        /**
+         * 1 when the viewer follows this user.
+         */
+        private int attention;
+        /**
+         * 1 when the viewer has greeted this user.
+         */
+        private int accost;
+        /**
+         * 1 when this user passed the real-person check.
+         */
+        private int attestation;
         private int voicePrice;
         private int videoPrice;
+        private DynamicPictureBean dynamicPicture = new DynamicPictureBean();
+        private AttentionNumVOBean attentionNumVO = new AttentionNumVOBean();
+        private UserGradeVOBean userGradeVO = new UserGradeVOBean();
+        private MyLabelBean.DataBean dictLabelVO = new MyLabelBean.DataBean();
+        private List<CloseListBean.DataBean.RecordsBean> topThree = new ArrayList<>();
+        private List<UserReceiveGiftBean> userReceiveGift = new ArrayList<>();
 
         public TuserBean getTuser() {
             return tuser;
         }
 
-        public int getAccost() {
-            return accost;
-        }
-
-        public int getAttention() {
-            return attention;
-        }
-
-        public void setAttention(int attention) {
-            this.attention = attention;
-        }
-
-        public int getAttestation() {
-            return attestation;
-        }
-
-        public AttentionNumVOBean getAttentionNumVO() {
-            return attentionNumVO;
-        }
-
-        public MyLabelBean.DataBean getDictLabelVO() {
-            return dictLabelVO;
-        }
-
-        public DynamicPictureBean getDynamicPicture() {
-            return dynamicPicture;
+        public List<TuserPhotoBean> getTuserPhoto() {
+            return tuserPhoto;
         }
 
         public String getVoiceIntroduce() {
@@ -66,20 +52,20 @@ public class UserCenterBean extends BaseResponseBean<UserCenterBean.DataBean> {
             return secondLength;
         }
 
-        public List<CloseListBean.DataBean.RecordsBean> getTopThree() {
-            return topThree;
+        public int getAttention() {
+            return attention;
         }
 
-        public List<TuserPhotoBean> getTuserPhoto() {
-            return tuserPhoto;
+        public void setAttention(int attention) {
+            this.attention = attention;
         }
 
-        public MyLevelBean.DataBean getUserGradeVO() {
-            return userGradeVO;
+        public int getAccost() {
+            return accost;
         }
 
-        public List<UserReceiveGiftBean> getUserReceiveGift() {
-            return userReceiveGift;
+        public int getAttestation() {
+            return attestation;
         }
 
         public int getVoicePrice() {
@@ -90,15 +76,39 @@ public class UserCenterBean extends BaseResponseBean<UserCenterBean.DataBean> {
             return videoPrice;
         }
 
+        public DynamicPictureBean getDynamicPicture() {
+            return dynamicPicture;
+        }
+
+        public AttentionNumVOBean getAttentionNumVO() {
+            return attentionNumVO;
+        }
+
+        public UserGradeVOBean getUserGradeVO() {
+            return userGradeVO;
+        }
+
+        public MyLabelBean.DataBean getDictLabelVO() {
+            return dictLabelVO;
+        }
+
+        public List<CloseListBean.DataBean.RecordsBean> getTopThree() {
+            return topThree;
+        }
+
+        public List<UserReceiveGiftBean> getUserReceiveGift() {
+            return userReceiveGift;
+        }
+
         public static class TuserBean {
             private int id;
             private String nickName;
+            private String headImage;
             private int sex;
             private String birthday;
             private String city;
-            private String headImage;
-            private int isVip;
             private String monologue;
+            private int isVip;
 
             public int getId() {
                 return id;
@@ -106,6 +116,10 @@ public class UserCenterBean extends BaseResponseBean<UserCenterBean.DataBean> {
 
             public String getNickName() {
                 return nickName;
+            }
+
+            public String getHeadImage() {
+                return headImage;
             }
 
             public int getSex() {
@@ -120,16 +134,31 @@ public class UserCenterBean extends BaseResponseBean<UserCenterBean.DataBean> {
                 return city;
             }
 
-            public String getHeadImage() {
-                return headImage;
+            public String getMonologue() {
+                return monologue;
             }
 
             public int getIsVip() {
                 return isVip;
             }
+        }
 
-            public String getMonologue() {
-                return monologue;
+        public static class TuserPhotoBean {
+            private String imageUrl;
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+        }
+
+        /**
+         * The pictures of the user's recent posts, newest first.
+         */
+        public static class DynamicPictureBean {
+            private List<String> dynamicUrl = new ArrayList<>();
+
+            public List<String> getDynamicUrl() {
+                return dynamicUrl;
             }
         }
 
@@ -151,19 +180,35 @@ public class UserCenterBean extends BaseResponseBean<UserCenterBean.DataBean> {
             }
         }
 
-        public static class DynamicPictureBean {
-            private List<String> dynamicUrl;
+        /**
+         * A grade is null, or -1, when the user hides it.
+         */
+        public static class UserGradeVOBean {
+            private TdictWealthGradeBean tdictWealthGrade;
+            private TdictCharmGradeBean tdictCharmGrade;
 
-            public List<String> getDynamicUrl() {
-                return dynamicUrl;
+            public TdictWealthGradeBean getTdictWealthGrade() {
+                return tdictWealthGrade;
             }
-        }
 
-        public static class TuserPhotoBean {
-            private String imageUrl;
+            public TdictCharmGradeBean getTdictCharmGrade() {
+                return tdictCharmGrade;
+            }
 
-            public String getImageUrl() {
-                return imageUrl;
+            public static class TdictWealthGradeBean {
+                private int wealthGrade;
+
+                public int getWealthGrade() {
+                    return wealthGrade;
+                }
+            }
+
+            public static class TdictCharmGradeBean {
+                private int charmGrade;
+
+                public int getCharmGrade() {
+                    return charmGrade;
+                }
             }
         }
 
