@@ -1,13 +1,12 @@
 package com.welrorix.common.utils;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
+
 import com.welrorix.common.bean.ProvinceBean;
 
 import java.io.IOException;
@@ -45,18 +44,6 @@ public class Utils {
     }
 
     /**
-     * Tells the user that a permission was refused, with message saying which, and offers to open
-     * the app's settings page where it can be granted.
-     */
-    public static void showPermissionDialog(Context context, String message) {
-        new AlertDialog.Builder(context)
-                .setMessage(message)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("去设置", (dialog, which) -> {
-                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts("package", context.getPackageName(), null));
-                    context.startActivity(intent);
-                })
      * Whole years from a "yyyy-MM-dd" birthday to today; 0 for text that is not such a date.
      */
     public static int getAge(String birthday) {
@@ -117,14 +104,18 @@ public class Utils {
     }
 
     /**
-     * Tells that a permission was refused, offering the app's settings page to grant it.
+     * Tells the user that a permission was refused, with message saying which, and offers to open
+     * the app's settings page where it can be granted.
      */
-    public static void showPermissionDialog(Activity activity, String message) {
-        new AlertDialog.Builder(activity)
+    public static void showPermissionDialog(Context context, String message) {
+        new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("去设置", (dialog, which) -> activity.startActivity(
-                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
+                .setPositiveButton("去设置", (dialog, which) -> {
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", context.getPackageName(), null));
+                    context.startActivity(intent);
+                })
                 .show();
     }
 }
