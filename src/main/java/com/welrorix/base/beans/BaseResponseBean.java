@@ -7,6 +7,8 @@ public class BaseResponseBean<T> {
     public int code;
     public String msg;
     public T data;
+    /** The upload path's answer: the stored files' urls, joined by commas. */
+    public String url;
 
     public T getData() {
         return data;
