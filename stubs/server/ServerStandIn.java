@@ -4,7 +4,9 @@
 // services are not rebuilt: an SMS the backend sends is kept in OUTBOX, and a WeChat authorization
 // code stands for the WeChat account itself. A path in SESSION needs the "token" header of a live
 // session (login hands one out; a new login of the account ends the old one), else it answers
-// code 401. To serve a new path, put its handler into OPEN or SESSION below.
+// code 401. To serve a new path, put its handler into OPEN or SESSION below. A path that ends in
+// a parameter ("getDynamicDetail/{id}") is keyed by its text up to the last "/", and its handler
+// finds the parameter as "pathParam". Uploaded files are stored and served back (Uploads).
 package server;
 
 import com.google.gson.Gson;
@@ -56,6 +58,10 @@ public class ServerStandIn {
         boolean registered;
     }
 
+    /** A reply whose fields sit beside code and msg instead of under data (the upload's url). */
+    static class Flat extends LinkedHashMap<String, Object> {
+    }
+
     /** Paths open to anyone, and paths that need a session. */
     static final Map<String, Handler> OPEN = new HashMap<>();
     static final Map<String, Handler> SESSION = new HashMap<>();
@@ -65,7 +71,7 @@ public class ServerStandIn {
 
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
-    private static final Map<Integer, User> USERS = new LinkedHashMap<>();
+    static final Map<Integer, User> USERS = new LinkedHashMap<>();
     /** Live sessions: token to user id, one per user. */
     private static final Map<String, Integer> TOKENS = new HashMap<>();
     /** Codes sent and not used yet, by "mobile/type". */
@@ -158,6 +164,7 @@ public class ServerStandIn {
                     "attentionNumVO", map(),
                     "tuserMoney", map());
         });
+        DynamicRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -191,10 +198,23 @@ public class ServerStandIn {
 
     // Requests are handled one at a time, on the server's one thread.
     private static void serve(HttpExchange exchange) throws IOException {
+        if (Uploads.serveFile(exchange)) {
+            return;
+        }
         Map<String, String> p = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), p);
-        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/")) {
+            Uploads.parse(type, request, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/", p);
+        } else {
+            parse(new String(request, StandardCharsets.UTF_8), p);
+        }
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (!OPEN.containsKey(path) && !SESSION.containsKey(path) && path.contains("/")) {
+            p.put("pathParam", path.substring(path.lastIndexOf('/') + 1));
+            path = path.substring(0, path.lastIndexOf('/') + 1);
+        }
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Handler handler = OPEN.get(path);
@@ -212,7 +232,11 @@ public class ServerStandIn {
             Object data = handler.handle(p, me);
             reply.put("code", 200);
             reply.put("msg", "success");
-            reply.put("data", data);
+            if (data instanceof Flat) {
+                reply.putAll((Flat) data);
+            } else {
+                reply.put("data", data);
+            }
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
