@@ -1,0 +1,60 @@
+package com.welrorix.dynamics.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welrorix.dynamics.DynamicsTestBase;
+import com.welrorix.dynamics.R;
+import com.welrorix.dynamics.activity.DynamicNoticeActivity;
+import com.welrorix.dynamics.activity.ReleaseDynamicActivity;
+import com.welrorix.dynamics.adapter.DynamicsAdapter;
+
+import org.junit.Test;
+
+public class DynamicFragmentTest extends DynamicsTestBase {
+
+    private FragmentActivity tab() {
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DynamicFragment.newInstance()).commitNow();
+        return host;
+    }
+
+    /** The feed on page (0 recommended, 1 followed), once it has rows. */
+    static RecyclerView feed(FragmentActivity host, int page) throws InterruptedException {
+        DynamicFragment tab = (DynamicFragment) host.getSupportFragmentManager().getFragments().get(0);
+        idleUntil(() -> tab.getChildFragmentManager().getFragments().size() > page);
+        RecyclerView list = tab.getChildFragmentManager().getFragments().get(page).requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void tabShowsTheFeedTheUnreadCountAndOpensNoticesAndPublishing() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        JsonObject post = post(token(ann), "hello from Ann");
+        call("dynamic-server/dynamic/handleLike", token(registeredUser(newMobile(), "Bob")), "isLike=1&dynamicId=" + post.get("id"));
+        saveSession(ann);
+
+        FragmentActivity host = tab();
+        RecyclerView feed = feed(host, 0);
+        idleUntil(() -> host.findViewById(R.id.tv_notice_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(host, R.id.tv_notice_num));
+        DynamicsAdapter adapter = (DynamicsAdapter) feed.getAdapter();
+        assertEquals("hello from Ann", adapter.getData().get(0).getContent());
+        assertEquals(1, adapter.getData().get(0).getLikes());
+        assertEquals(View.GONE, host.findViewById(R.id.banner).getVisibility());
+
+        host.findViewById(R.id.tv_notice).performClick();
+        assertEquals(DynamicNoticeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.tv_release).performClick();
+        assertEquals(ReleaseDynamicActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
