@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welrorix.dynamics.DynamicsTestBase;
 import com.welrorix.dynamics.R;
+import com.welrorix.dynamics.activity.DynamicDetailActivity;
 import com.welrorix.dynamics.activity.DynamicNoticeActivity;
 import com.welrorix.dynamics.activity.ReleaseDynamicActivity;
 import com.welrorix.dynamics.adapter.DynamicsAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -56,5 +59,39 @@ public class DynamicFragmentTest extends DynamicsTestBase {
         assertEquals(DynamicNoticeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         host.findViewById(R.id.tv_release).performClick();
         assertEquals(ReleaseDynamicActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedPagesByTenLikesAndTakesBackThePostFromItsDetail() throws Exception {
+        JsonObject cat = registeredUser(newMobile(), "Cat");
+        for (int i = 0; i < 11; i++) {
+            post(token(cat), "post " + i);
+        }
+        saveSession(registeredUser(newMobile(), "Dan"));
+        FragmentActivity host = tab();
+        RecyclerView feed = feed(host, 0);
+        DynamicsAdapter adapter = (DynamicsAdapter) feed.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        assertEquals("post 10", adapter.getData().get(0).getContent());
+        loadMore((SmartRefreshLayout) feed.getParent());
+        idleUntil(() -> adapter.getData().size() > 10);
+        assertEquals("post 0", adapter.getData().get(10).getContent());
+
+        View row = feed.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.tv_dianzan).performClick();
+        idleUntil(() -> adapter.getData().get(0).getIsLike() == 1);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_dianzan)).getText().toString());
+
+        row.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
+        DynamicDetailActivity detail = launch(DynamicDetailActivity.class, opened);
+        idleUntil(() -> detail.findViewById(R.id.tv_dianzan) != null);
+        detail.findViewById(R.id.tv_dianzan).performClick();
+        idleUntil(() -> "0".equals(text(detail, R.id.tv_dianzan)));
+        detail.onBackPressed();
+        shadowOf(host).receiveResult(opened, 1, shadowOf(detail).getResultIntent());
+        assertEquals(0, adapter.getData().get(0).getIsLike());
+        assertEquals(0, adapter.getData().get(0).getLikes());
+        assertEquals("post 10", adapter.getData().get(0).getContent());
     }
 }
