@@ -1,7 +1,15 @@
 package com.welrorix.dynamics;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.welrorix.dynamics.fragment.DynamicFragment;
 import com.welrorix.xajy.AppTestBase;
 
 /** Users and posts made over the stand-in's own paths. */
@@ -27,5 +35,27 @@ public abstract class DynamicsTestBase extends AppTestBase {
         java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         listener.setAccessible(true);
         ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+    }
+
+    public FragmentActivity tab() {
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DynamicFragment.newInstance()).commitNow();
+        return host;
+    }
+
+    /** The feed on page (0 recommended, 1 followed), once it has rows. */
+    public static RecyclerView feed(FragmentActivity host, int page) throws InterruptedException {
+        DynamicFragment tab = (DynamicFragment) host.getSupportFragmentManager().getFragments().get(0);
+        idleUntil(() -> tab.getChildFragmentManager().getFragments().size() > page);
+        RecyclerView list = tab.getChildFragmentManager().getFragments().get(page).requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The intent the recommended feed sends when its newest post is tapped. */
+    public Intent openNewest() throws Exception {
+        FragmentActivity host = tab();
+        feed(host, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(host).getNextStartedActivityForResult().intent;
     }
 }

@@ -24,21 +24,6 @@ import org.junit.Test;
 
 public class DynamicFragmentTest extends DynamicsTestBase {
 
-    private FragmentActivity tab() {
-        FragmentActivity host = launch(FragmentActivity.class, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DynamicFragment.newInstance()).commitNow();
-        return host;
-    }
-
-    /** The feed on page (0 recommended, 1 followed), once it has rows. */
-    static RecyclerView feed(FragmentActivity host, int page) throws InterruptedException {
-        DynamicFragment tab = (DynamicFragment) host.getSupportFragmentManager().getFragments().get(0);
-        idleUntil(() -> tab.getChildFragmentManager().getFragments().size() > page);
-        RecyclerView list = tab.getChildFragmentManager().getFragments().get(page).requireView().findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0);
-        return list;
-    }
-
     @Test
     public void tabShowsTheFeedTheUnreadCountAndOpensNoticesAndPublishing() throws Exception {
         JsonObject ann = registeredUser(newMobile(), "Ann");
