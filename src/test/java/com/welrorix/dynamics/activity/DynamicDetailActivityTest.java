@@ -17,6 +17,7 @@ import com.welrorix.dynamics.adapter.OtherCommentsAdapter;
 import com.welrorix.tuikit.component.face.FaceFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class DynamicDetailActivityTest extends DynamicsTestBase {
 
@@ -63,6 +64,19 @@ public class DynamicDetailActivityTest extends DynamicsTestBase {
         assertEquals("thanks", ((OtherCommentsAdapter) replies.getAdapter()).getData().get(0).getContent());
         assertEquals("收起", ((TextView) row.findViewById(R.id.tv_other_comments)).getText().toString());
         assertEquals(2, call("dynamic-server/dynamic/getDynamicDetail/" + post.get("id"), token(eve), "")
+                .getAsJsonObject("data").get("comments").getAsInt());
+    }
+
+    @Test
+    public void theAuthorCannotCommentOnTheirOwnPost() throws Exception {
+        JsonObject jo = registeredUser(newMobile(), "Jo");
+        JsonObject post = post(token(jo), "Jo's post");
+        saveSession(jo);
+        DynamicDetailActivity detail = launch(DynamicDetailActivity.class, openNewest());
+        type(detail, R.id.et, "me again");
+        detail.findViewById(R.id.tv_send).performClick();
+        assertEquals("不能评论自己的动态", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, call("dynamic-server/dynamic/getDynamicDetail/" + post.get("id"), token(jo), "")
                 .getAsJsonObject("data").get("comments").getAsInt());
     }
 }

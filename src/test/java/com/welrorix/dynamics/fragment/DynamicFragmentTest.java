@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.welrorix.base.preference.SpUtil;
+import com.welrorix.common.Constants;
 import com.welrorix.dynamics.DynamicsTestBase;
 import com.welrorix.dynamics.R;
 import com.welrorix.dynamics.activity.DynamicDetailActivity;
@@ -21,6 +23,7 @@ import com.welrorix.dynamics.adapter.DynamicsAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class DynamicFragmentTest extends DynamicsTestBase {
 
@@ -78,5 +81,15 @@ public class DynamicFragmentTest extends DynamicsTestBase {
         assertEquals(0, adapter.getData().get(0).getIsLike());
         assertEquals(0, adapter.getData().get(0).getLikes());
         assertEquals("post 10", adapter.getData().get(0).getContent());
+    }
+
+    @Test
+    public void aWomanMustPassTheRealPersonCheckBeforeGreeting() throws Exception {
+        post(token(registeredUser(newMobile(), "Kim")), "greet me");
+        saveSession(registeredUser(newMobile(), "Liv"));
+        SpUtil.getInstance().putInt(Constants.userSex, 1);
+        RecyclerView feed = feed(tab(), 0);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dashan).performClick();
+        assertEquals("请先完成真人认证", ShadowToast.getTextOfLatestToast());
     }
 }
