@@ -4,7 +4,9 @@
 // services are not rebuilt: an SMS the backend sends is kept in OUTBOX, and a WeChat authorization
 // code stands for the WeChat account itself. A path in SESSION needs the "token" header of a live
 // session (login hands one out; a new login of the account ends the old one), else it answers
-// code 401. To serve a new path, put its handler into OPEN or SESSION below.
+// code 401. To serve a new path, put its handler into OPEN or SESSION below. A path that ends in
+// a parameter ("getDynamicDetail/{id}") is keyed by its text up to the last "/", and its handler
+// finds the parameter as "pathParam". Uploaded files are stored and served back (Uploads).
 package server;
 
 import com.google.gson.Gson;
@@ -62,6 +64,10 @@ public class ServerStandIn {
         boolean registered;
         /** Diamonds. */
         int money;
+    }
+
+    /** A reply whose fields sit beside code and msg instead of under data (the upload's url). */
+    static class Flat extends LinkedHashMap<String, Object> {
     }
 
     /** Paths open to anyone, and paths that need a session. */
@@ -177,6 +183,7 @@ public class ServerStandIn {
         MessageRoutes.register();
         HomeRoutes.register();
         ProfileRoutes.register();
+        DynamicRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {
@@ -210,6 +217,9 @@ public class ServerStandIn {
 
     // Requests are handled one at a time, on the server's one thread.
     private static void serve(HttpExchange exchange) throws IOException {
+        if (Uploads.serveFile(exchange)) {
+            return;
+        }
         Map<String, String> p = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), p);
         byte[] raw = exchange.getRequestBody().readAllBytes();
@@ -238,6 +248,17 @@ public class ServerStandIn {
                 p.put("{}", path.substring(path.lastIndexOf('/') + 1));
                 path = template;
             }
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/")) {
+            Uploads.parse(type, request, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/", p);
+        } else {
+            parse(new String(request, StandardCharsets.UTF_8), p);
+        }
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if (!OPEN.containsKey(path) && !SESSION.containsKey(path) && path.contains("/")) {
+            p.put("pathParam", path.substring(path.lastIndexOf('/') + 1));
+            path = path.substring(0, path.lastIndexOf('/') + 1);
         }
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
@@ -268,6 +289,8 @@ public class ServerStandIn {
                 reply.putAll((Fields) data);
             if (data instanceof Beside) {
                 reply.putAll((Beside) data);
+            if (data instanceof Flat) {
+                reply.putAll((Flat) data);
             } else {
                 reply.put("data", data);
             }

@@ -1,6 +1,6 @@
 // Stands in for com.previewlibrary.GPreviewActivity of the image preview library
-// (com.previewlibrary), which no registry serves: shows the picture at the chosen position in a
-// fragment, loaded through the loader that ZoomMediaLoader holds; a tap closes it.
+// (com.previewlibrary), which no registry serves: shows the picture at the given position of the
+// given ones, full screen, loaded through ZoomMediaLoader's loader; a tap closes it.
 package com.previewlibrary;
 
 import android.graphics.Color;
@@ -11,53 +11,47 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.previewlibrary.enitity.IThumbViewInfo;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class GPreviewActivity extends FragmentActivity {
-    static final String KEY_IMAGE_PATHS = "imagePaths";
-    static final String KEY_POSITION = "position";
+    public static final String IMAGE_PATHS = "imagePaths";
+    public static final String POSITION = "position";
+    public static final String IS_SCALE = "isScale";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         root.setId(View.generateViewId());
+        root.setBackgroundColor(Color.BLACK);
         setContentView(root);
-        ArrayList<IThumbViewInfo> pictures = getIntent().getParcelableArrayListExtra(KEY_IMAGE_PATHS);
-        int position = getIntent().getIntExtra(KEY_POSITION, 0);
-        if (pictures == null || position >= pictures.size()) {
-            finish();
-            return;
+        if (savedInstanceState == null) {
+            List<IThumbViewInfo> infos = getIntent().getParcelableArrayListExtra(IMAGE_PATHS);
+            PhotoFragment fragment = new PhotoFragment();
+            Bundle args = new Bundle();
+            args.putString("url", infos.get(getIntent().getIntExtra(POSITION, 0)).getUrl());
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(root.getId(), fragment).commit();
         }
-        PhotoFragment photo = new PhotoFragment();
-        Bundle args = new Bundle();
-        args.putString("url", pictures.get(position).getUrl());
-        photo.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(root.getId(), photo).commitNow();
     }
 
+    /** One picture, loaded by the app's loader. */
     public static class PhotoFragment extends Fragment {
         @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            ImageView imageView = new ImageView(inflater.getContext());
-            imageView.setBackgroundColor(Color.BLACK);
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setOnClickListener(v -> requireActivity().finish());
-            imageView.setContentDescription(requireArguments().getString("url"));
+            ZoomMediaLoader.getInstance().getLoader().displayImage(this, requireArguments().getString("url"), imageView, () -> {
+            });
             return imageView;
-        }
-
-        @Override
-        public void onViewCreated(View view, Bundle savedInstanceState) {
-            if (ZoomMediaLoader.getInstance().getLoader() != null) {
-                ZoomMediaLoader.getInstance().getLoader().displayImage(this, requireArguments().getString("url"), (ImageView) view, () -> {
-                });
-            }
         }
     }
 }

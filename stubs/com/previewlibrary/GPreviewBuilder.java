@@ -1,5 +1,6 @@
 // Stands in for com.previewlibrary.GPreviewBuilder of the image preview library
-// (com.previewlibrary), which no registry serves: opens GPreviewActivity on a list of pictures.
+// (com.previewlibrary), which no registry serves: opens GPreviewActivity on the given pictures,
+// at the given one.
 package com.previewlibrary;
 
 import android.app.Activity;
@@ -11,34 +12,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GPreviewBuilder {
-    private final Activity mActivity;
-    private final Intent mIntent;
+    private final Activity mContext;
+    private final Intent intent = new Intent();
 
     private GPreviewBuilder(Activity activity) {
-        mActivity = activity;
-        mIntent = new Intent(activity, GPreviewActivity.class);
+        mContext = activity;
     }
 
     public static GPreviewBuilder from(Activity activity) {
         return new GPreviewBuilder(activity);
     }
 
-    public <T extends IThumbViewInfo> GPreviewBuilder setData(List<T> data) {
-        mIntent.putParcelableArrayListExtra(GPreviewActivity.KEY_IMAGE_PATHS, new ArrayList<>(data));
+    public <T extends IThumbViewInfo> GPreviewBuilder setData(List<T> imgUrls) {
+        intent.putParcelableArrayListExtra(GPreviewActivity.IMAGE_PATHS, new ArrayList<>(imgUrls));
         return this;
     }
 
-    public GPreviewBuilder setCurrentIndex(int index) {
-        mIntent.putExtra(GPreviewActivity.KEY_POSITION, index);
+    public GPreviewBuilder setCurrentIndex(int currentIndex) {
+        intent.putExtra(GPreviewActivity.POSITION, currentIndex);
         return this;
     }
 
-    /** Zooming is not offered; the picture is shown fitted. */
-    public GPreviewBuilder setIsScale(boolean scale) {
+    public GPreviewBuilder setIsScale(boolean isScale) {
+        intent.putExtra(GPreviewActivity.IS_SCALE, isScale);
         return this;
     }
 
     public void start() {
-        mActivity.startActivity(mIntent);
+        intent.setClass(mContext, GPreviewActivity.class);
+        mContext.startActivity(intent);
     }
 }

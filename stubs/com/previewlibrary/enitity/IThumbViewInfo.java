@@ -1,5 +1,5 @@
 // Stands in for com.previewlibrary.enitity.IThumbViewInfo of the image preview library
-// (com.previewlibrary), which no registry serves: one picture to preview.
+// (com.previewlibrary), which no registry serves: one picture handed to the preview.
 package com.previewlibrary.enitity;
 
 import android.graphics.Rect;

@@ -3,14 +3,10 @@ package com.welrorix.common.utils;
 import android.content.res.Resources;
 
 /**
- * Size conversions on the screen's density.
+ * Unit conversions on the screen's density.
  */
 public class DisplayUtils {
-
-    private DisplayUtils() {
-    }
-
     public static int dp2px(float dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -7,9 +7,10 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.welrorix.common.R;
 
 /**
- * PictureSelector's image loader, through Glide.
+ * PictureSelector's image engine: the gallery's pictures load through Glide.
  */
 public class GlideEngine implements ImageEngine {
     private static GlideEngine instance;
@@ -30,7 +31,8 @@ public class GlideEngine implements ImageEngine {
     }
 
     @Override
-    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView,
+                          OnImageCompleteCallback callback) {
         Glide.with(context).load(url).into(imageView);
     }
 
@@ -41,7 +43,8 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadFolderImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop()
+                .placeholder(R.drawable.pic_error).into(imageView);
     }
 
     @Override
@@ -51,6 +54,7 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop()
+                .placeholder(R.drawable.pic_error).into(imageView);
     }
 }

@@ -1,23 +1,28 @@
 package com.welrorix.tuikit.component.face;
 
+import android.graphics.Bitmap;
+
 /**
- * One face: the code that stands for it in text ("[微笑]") and the colour its placeholder icon is
- * drawn in.
+ * One emoji of the face panel: its text code in a message (filter, such as "[微笑]") and the
+ * picture that stands for that code on screen.
  */
 public class Emoji {
-    private final String filter;
-    private final int color;
-
-    public Emoji(String filter, int color) {
-        this.filter = filter;
-        this.color = color;
-    }
+    private String filter;
+    private Bitmap icon;
 
     public String getFilter() {
         return filter;
     }
 
-    public int getColor() {
-        return color;
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
+
+    public Bitmap getIcon() {
+        return icon;
+    }
+
+    public void setIcon(Bitmap icon) {
+        this.icon = icon;
     }
 }

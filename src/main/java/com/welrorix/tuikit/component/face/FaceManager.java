@@ -1,75 +1,80 @@
 package com.welrorix.tuikit.component.face;
 
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * The faces that text can hold as codes like "[微笑]", and their drawing in a TextView. Each
- * face's icon is a plain placeholder: a round spot in the face's colour.
+ * The emoji set and its rendering: a message carries an emoji as its code ("[微笑]"), and a text
+ * view shows each known code as the emoji's picture. The pictures are plain placeholders, one
+ * solid circle of its own colour each.
  */
 public class FaceManager {
-    private static final String[] NAMES = {"微笑", "大笑", "害羞", "爱心", "生气", "哭泣", "惊讶", "鼓掌",
-            "点赞", "玫瑰", "再见", "晚安"};
-    private static final int[] COLORS = {0xFFFFC107, 0xFFFF9800, 0xFFFF6B98, 0xFFE91E63, 0xFFF44336,
-            0xFF2196F3, 0xFF9C27B0, 0xFF4CAF50, 0xFF3F51B5, 0xFFD81B60, 0xFF795548, 0xFF607D8B};
-    private static final List<Emoji> EMOJIS = new ArrayList<>();
+    private static final String[] FILTERS = {"[微笑]", "[大笑]", "[害羞]", "[调皮]", "[龇牙]", "[惊讶]", "[难过]",
+            "[流泪]", "[生气]", "[可爱]", "[得意]", "[再见]", "[爱心]", "[玫瑰]", "[点赞]", "[握手]"};
+    private static final int ICON_SIZE = 64;
+    private static final Pattern CODE = Pattern.compile("\\[(\\S+?)\\]");
+    private static final Map<String, Emoji> EMOJIS = new LinkedHashMap<>();
 
     static {
-        for (int i = 0; i < NAMES.length; i++) {
-            EMOJIS.add(new Emoji("[" + NAMES[i] + "]", COLORS[i]));
+        for (int i = 0; i < FILTERS.length; i++) {
+            Bitmap icon = Bitmap.createBitmap(ICON_SIZE, ICON_SIZE, Bitmap.Config.ARGB_8888);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.HSVToColor(new float[]{360f * i / FILTERS.length, 0.7f, 0.95f}));
+            new Canvas(icon).drawCircle(ICON_SIZE / 2f, ICON_SIZE / 2f, ICON_SIZE / 2f, paint);
+            Emoji emoji = new Emoji();
+            emoji.setFilter(FILTERS[i]);
+            emoji.setIcon(icon);
+            EMOJIS.put(FILTERS[i], emoji);
         }
     }
 
     public static List<Emoji> getEmojiList() {
-        return Collections.unmodifiableList(EMOJIS);
+        return new ArrayList<>(EMOJIS.values());
     }
 
-    /** True when text is exactly one face code. */
-    public static boolean isFaceChar(String text) {
-        return find(text) != null;
+    /** Whether faceChar is the whole code of a known emoji. */
+    public static boolean isFaceChar(String faceChar) {
+        return EMOJIS.containsKey(faceChar);
     }
 
     /**
-     * Shows text in textView with each face code drawn as its icon; typing (an EditText being
-     * edited) keeps the cursor at the end.
+     * Shows content in comment with each known emoji code drawn as its picture. While typing, a
+     * text without any emoji is left as it is, so the cursor and the input stay untouched.
      */
-    public static void handlerEmojiText(TextView textView, String text, boolean typing) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
-        int size = (int) (textView.getTextSize() * 1.2f);
-        for (int start = builder.toString().indexOf('['); start >= 0; start = builder.toString().indexOf('[', start + 1)) {
-            int end = builder.toString().indexOf(']', start);
-            if (end < 0) {
-                break;
-            }
-            Emoji emoji = find(builder.subSequence(start, end + 1).toString());
+    public static void handlerEmojiText(TextView comment, String content, boolean typing) {
+        SpannableStringBuilder sb = new SpannableStringBuilder(content);
+        Matcher m = CODE.matcher(content);
+        boolean imageFound = false;
+        while (m.find()) {
+            Emoji emoji = EMOJIS.get(m.group());
             if (emoji != null) {
-                GradientDrawable spot = new GradientDrawable();
-                spot.setShape(GradientDrawable.OVAL);
-                spot.setColor(emoji.getColor());
-                spot.setBounds(0, 0, size, size);
-                builder.setSpan(new ImageSpan(spot), start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                imageFound = true;
+                int size = (int) comment.getTextSize();
+                Bitmap icon = Bitmap.createScaledBitmap(emoji.getIcon(), size, size, true);
+                sb.setSpan(new ImageSpan(comment.getContext(), icon), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        textView.setText(builder);
-        if (typing && textView instanceof EditText) {
-            ((EditText) textView).setSelection(builder.length());
+        if (!imageFound && typing) {
+            return;
         }
-    }
-
-    private static Emoji find(String code) {
-        for (Emoji emoji : EMOJIS) {
-            if (emoji.getFilter().equals(code)) {
-                return emoji;
-            }
+        int selection = comment.getSelectionStart();
+        comment.setText(sb);
+        if (comment instanceof EditText) {
+            ((EditText) comment).setSelection(selection);
         }
-        return null;
     }
 }
