@@ -9,8 +9,6 @@ public class BaseResponseBean<T> {
     /** What an upload answers: the stored file's address, several joined by commas. */
     public String url;
     public T data;
-    /** An image upload's reply: the stored images' addresses, comma-separated. */
-    public String url;
 
     public T getData() {
         return data;
