@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see ServerStandIn): the dynamics paths (posts, likes, comments,
-// the notices of likes and comments on one's posts), the picture upload they use, and the follows
-// that the followed feed reads. Every answer comes from what users posted, liked, commented and
+// the notices of likes and comments on one's posts) and the picture upload they use; the followed
+// feed reads the follows (MessageRoutes.FOLLOWS). Every answer comes from what users posted, liked, commented and
 // followed through these paths.
 package server;
 
@@ -48,8 +48,6 @@ class DynamicRoutes {
 
     private static final List<Post> POSTS = new ArrayList<>();
     private static final List<Comment> COMMENTS = new ArrayList<>();
-    /** Who follows whom: follower id to the ids followed. */
-    private static final Map<Integer, Set<Integer>> FOLLOWS = new HashMap<>();
     /** The last notice event each user has seen in getCommentOnMe. */
     private static final Map<Integer, Long> SEEN = new HashMap<>();
     private static long events;
@@ -60,7 +58,7 @@ class DynamicRoutes {
         // Newest first; the recommended feed is every post.
         s.put("dynamic-server/dynamic/list", (p, me) -> page(posts(post -> true, me), p));
         s.put("dynamic-server/dynamic/followList", (p, me) ->
-                page(posts(post -> FOLLOWS.getOrDefault(me.id, Set.of()).contains(post.userId), me), p));
+                page(posts(post -> MessageRoutes.FOLLOWS.contains(me.id + "/" + post.userId), me), p));
         s.put("dynamic-server/dynamic/listByUser", (p, me) -> {
             int userId = Integer.parseInt(p.get("userId"));
             return page(posts(post -> post.userId == userId, me), p);
@@ -81,16 +79,19 @@ class DynamicRoutes {
             POSTS.add(post);
             return null;
         });
-        // The parts file1, file2, ... are stored (Uploads); the answer is their urls in that order.
+        // The file parts (file, or file1, file2, ...) are stored (Uploads); the answer is their
+        // urls in the order sent, joined by commas.
         s.put("dynamic-server/upload/image", (p, me) -> {
             List<String> urls = new ArrayList<>();
-            for (int i = 1; p.containsKey("file" + i); i++) {
-                urls.add(p.get("file" + i));
+            for (String field : p.getOrDefault("#files", "").split(",")) {
+                if (!field.isEmpty()) {
+                    urls.add(p.get(field));
+                }
             }
             if (urls.isEmpty()) {
                 throw new ServerStandIn.Fail(400, "请选择图片");
             }
-            ServerStandIn.Flat reply = new ServerStandIn.Flat();
+            ServerStandIn.Fields reply = new ServerStandIn.Fields();
             reply.put("url", String.join(",", urls));
             return reply;
         });
@@ -166,20 +167,6 @@ class DynamicRoutes {
         // The backend's system information is written by its operators, not through the app's
         // API, so the stand-in has none to show.
         s.put("chat-server/home/systemInformation", (p, me) -> new ArrayList<>());
-        // status 1 follows the user id, 0 stops following.
-        s.put("user/follow/followCancel", (p, me) -> {
-            int id = Integer.parseInt(p.get("id"));
-            if (!ServerStandIn.USERS.containsKey(id)) {
-                throw new ServerStandIn.Fail(400, "用户不存在");
-            }
-            Set<Integer> followed = FOLLOWS.computeIfAbsent(me.id, k -> new HashSet<>());
-            if ("1".equals(p.get("status"))) {
-                followed.add(id);
-            } else {
-                followed.remove(id);
-            }
-            return null;
-        });
     }
 
     private static List<Map<String, Object>> posts(Predicate<Post> which, ServerStandIn.User me) {

@@ -1,10 +1,14 @@
 // Part of the backend stand-in (see ServerStandIn): the home tab's paths. Recommended users are the
-// registered users of the other sex; greetings (batchAccost) are kept in GREETINGS and mark the
-// greeted user's row for the greeter, and the latest ones are the home notices; the greeting lines
+// registered users of the other sex; greetings (batchAccost) are kept in GREETINGS, go to the greeted
+// user's chat as a message from the greeter (the IM stand-in's store), mark the greeted user's row
+// for the greeter, and the latest ones are the home notices; the greeting lines
 // a user can send are those the user added (insertCall); the rankings sum LEDGER, the diamonds each
-// user spent (wealth) and earned (charm), per day, week and month; the match prices are the
-// system's settings.
+// user spent (wealth) and earned (charm), per day, week and month, as WalletRoutes.pay reports
+// them; the match and call prices are the system's settings.
 package server;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -22,11 +26,10 @@ import static server.ServerStandIn.map;
 
 public class HomeRoutes {
 
-    /** Every greeting sent: {fromId, toId, content}, oldest first. The IM store should deliver each
-     *  as a message from fromId to toId. */
+    /** Every greeting sent: {fromId, toId, content}, oldest first. */
     public static final List<Object[]> GREETINGS = Collections.synchronizedList(new ArrayList<>());
 
-    /** Diamonds moved: {payerId, payeeId, amount, time}; who pays records it (calls, gifts). */
+    /** Diamonds moved: {payerId, payeeId, amount, time}; WalletRoutes.pay records each. */
     static final List<Object[]> LEDGER = Collections.synchronizedList(new ArrayList<>());
 
     /** The greeting lines each user added: user id to {id, content}. */
@@ -105,6 +108,8 @@ public class HomeRoutes {
                 throw new ServerStandIn.Fail(400, "请选择一条搭讪语句");
             }
             GREETINGS.add(new Object[]{me.id, to.id, content});
+            V2TIMMessageManager.sendFromServer(String.valueOf(me.id), String.valueOf(to.id),
+                    V2TIMManager.getMessageManager().createTextMessage(content));
             return null;
         });
     }

@@ -1,7 +1,8 @@
 // Stands in for the backend's message paths (part of the server stand-in, see ServerStandIn):
 // system messages, the chat partner's details, chat billing, gifts, blocking, following,
-// intimacy and call records, all computed from earlier calls. A sender who is blocked by the
-// receiver is refused (oppositeBlack). Gifts move diamonds (User.money) from sender to receiver.
+// intimacy and call records (the calls CallRoutes keeps), all computed from earlier calls. A sender
+// who is blocked by the receiver (SettingsRoutes' blacklist) is refused (oppositeBlack). Gifts move
+// diamonds from sender to receiver through WalletRoutes.pay. The one follow list is FOLLOWS.
 // Registered from ServerStandIn with MessageRoutes.register().
 package server;
 
@@ -10,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -25,23 +25,19 @@ import static server.ServerStandIn.SESSION;
 import static server.ServerStandIn.map;
 
 public class MessageRoutes {
-    /** "a/b": a blocked b. */
-    static final Set<String> BLOCKS = Collections.synchronizedSet(new HashSet<>());
     /** "a/b": a follows b. */
     static final Set<String> FOLLOWS = Collections.synchronizedSet(new HashSet<>());
     /** "a/b" to a's intimacy with b (messages and gifts raise it on both sides). */
     static final Map<String, Integer> INTIMACY = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Every system message: {userId, title, content, createdTime, read}. */
     static final List<Object[]> NOTICES = Collections.synchronizedList(new ArrayList<>());
-    /** Each side's record of a call: {id, owner, matchUserId, type, startTime, callLength}. */
-    static final List<Object[]> CALLS = Collections.synchronizedList(new ArrayList<>());
+    /** "user/call id": a call the user deleted from the call log (the other side keeps it). */
+    static final Set<String> DELETED_CALLS = Collections.synchronizedSet(new HashSet<>());
     /** The gift catalogue (the backend's own setting): id, name, price, type (0 all, 1 VIP). */
     static final Object[][] GIFTS = {
             {1, "玫瑰", 10, 0}, {2, "爱心", 50, 0}, {3, "跑车", 520, 0}, {4, "城堡", 1314, 1}};
     /** Intimacy at which each grade starts (grade 0 below the first). */
     private static final int[] GRADES = {1, 20, 100, 500, 2000, 5000, 10000};
-
-    private static int sNextCallId = 1;
 
     static void register() {
         SESSION.put("chat-server/official/findUnReadNum", (p, me) -> {
@@ -79,9 +75,9 @@ public class MessageRoutes {
             while (grade < GRADES.length && intimacy >= GRADES[grade]) {
                 grade++;
             }
-            return map("blacklist", BLOCKS.contains(me.id + "/" + other.id) ? 1 : 0,
+            return map("blacklist", SettingsRoutes.blocks(me.id, other.id) ? 1 : 0,
                     "follow", FOLLOWS.contains(me.id + "/" + other.id) ? 1 : 0,
-                    "oppositeBlack", BLOCKS.contains(other.id + "/" + me.id) ? 1 : 0,
+                    "oppositeBlack", SettingsRoutes.blocks(other.id, me.id) ? 1 : 0,
                     "sex", other.sex, "intimateNum", intimacy, "grade", grade, "satisfy", 1,
                     "isVoice", 1, "isVideo", 1, "voicePrice", 0, "videoPrice", 0,
                     "wordChatPrice", 0, "voiceChatPrice", 0, "imageChatPrice", 0);
@@ -92,7 +88,7 @@ public class MessageRoutes {
             User other = user(p.get("chatId"));
             refuseBlocked(me, other);
             closer(me, other, 1);
-            return map("diamond", me.money);
+            return map("diamond", WalletRoutes.diamonds(me.id));
         });
         SESSION.put("chat-server/chatting/list", (p, me) -> {
             List<Object> gifts = new ArrayList<>();
@@ -103,36 +99,30 @@ public class MessageRoutes {
             }
             return gifts;
         });
+        // money is what the gift costs (its price); the receiver gets it as points.
         SESSION.put("chat-server/chatting/saveUserGift", (p, me) -> {
             User receiver = user(p.get("receiverId"));
+            int price = (int) Double.parseDouble(p.getOrDefault("money", "0"));
+            if (receiver == me || price <= 0) {
+                throw new Fail(400, "赠送失败");
+            }
             refuseBlocked(me, receiver);
-            Object[] gift = null;
+            Object[] gift = {0, "礼物", price, 0};
             for (Object[] g : GIFTS) {
                 if (String.valueOf(g[0]).equals(p.get("giftId"))) {
                     gift = g;
                 }
             }
-            if (gift == null) {
-                throw new Fail(400, "礼物不存在");
-            }
-            int price = (int) gift[2];
-            if (me.money < price) {
+            if (WalletRoutes.diamonds(me.id) < price) {
                 throw new Fail(400, "钻石余额不足，请充值");
             }
-            me.money -= price;
-            receiver.money += price;
+            WalletRoutes.pay(me, receiver, price, "礼物");
             closer(me, receiver, price);
-            notice(receiver.id, "收到礼物", me.nickName + "送给你一个" + gift[1]);
-            return null;
-        });
-        // status 1 blocks, 0 unblocks.
-        SESSION.put("user/dictLabel/block", (p, me) -> {
-            User other = user(p.get("id"));
-            if ("1".equals(p.get("status"))) {
-                BLOCKS.add(me.id + "/" + other.id);
-            } else {
-                BLOCKS.remove(me.id + "/" + other.id);
+            synchronized (ProfileRoutes.class) {
+                ProfileRoutes.GIFTS.computeIfAbsent(receiver.id, k -> new LinkedHashMap<>())
+                        .merge(List.of(String.valueOf(gift[1]), "gift/" + gift[0] + ".png"), 1, Integer::sum);
             }
+            notice(receiver.id, "收到礼物", me.nickName + "送给你一个" + gift[1]);
             return null;
         });
         // status 1 follows, 0 unfollows.
@@ -143,6 +133,7 @@ public class MessageRoutes {
             }
             if ("1".equals(p.get("status"))) {
                 if (FOLLOWS.add(me.id + "/" + other.id)) {
+                    ProfileRoutes.addIntimacy(me.id, other.id, 1);
                     notice(other.id, "新增关注", me.nickName + "关注了你");
                 }
             } else {
@@ -172,49 +163,32 @@ public class MessageRoutes {
             }
             return null;
         });
-        // The caller's own call records, newest first.
+        // The calls the caller made or got (CallRoutes), newest first, less those deleted.
         SESSION.put("chat-server/chatting/getCallLog", (p, me) -> {
-            List<Object[]> mine = new ArrayList<>();
-            synchronized (CALLS) {
-                for (Object[] call : CALLS) {
-                    if ((int) call[1] == me.id) {
-                        mine.add(0, call);
-                    }
+            List<CallRoutes.Call> mine = new ArrayList<>();
+            for (CallRoutes.Call call : CallRoutes.callsOf(me.id)) {
+                if (!DELETED_CALLS.contains(me.id + "/" + call.id)) {
+                    mine.add(0, call);
                 }
             }
             List<Object> records = new ArrayList<>();
-            for (Object[] call : page(mine, p, "nowPage")) {
-                User other = ServerStandIn.USERS.get((int) call[2]);
-                records.add(map("id", call[0], "matchUserId", call[2], "userName", other.nickName, "headImage", "",
-                        "type", call[3], "startTime", call[4], "callLength", call[5]));
+            for (CallRoutes.Call call : page(mine, p, "nowPage")) {
+                User other = ServerStandIn.USERS.get(call.callerId == me.id ? call.calleeId : call.callerId);
+                long seconds = ((call.end == 0 ? System.currentTimeMillis() : call.end) - call.start) / 1000;
+                records.add(map("id", call.id, "matchUserId", other.id, "userName", other.nickName, "headImage", "",
+                        "type", call.type,
+                        "startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(call.start)),
+                        "callLength", String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)));
             }
             return map("records", records);
         });
         // Deletes the caller's records of ids (comma-separated); the other side keeps its own.
         SESSION.put("chat-server/chatting/deleteCallLog", (p, me) -> {
-            Set<String> ids = new HashSet<>();
-            Collections.addAll(ids, p.getOrDefault("ids", "").split(","));
-            synchronized (CALLS) {
-                for (Iterator<Object[]> it = CALLS.iterator(); it.hasNext(); ) {
-                    Object[] call = it.next();
-                    if ((int) call[1] == me.id && ids.contains(String.valueOf(call[0]))) {
-                        it.remove();
-                    }
-                }
+            for (String id : p.getOrDefault("ids", "").split(",")) {
+                DELETED_CALLS.add(me.id + "/" + id.trim());
             }
             return null;
         });
-    }
-
-    /**
-     * Records a finished call on both sides (for the call paths): type 0 audio, 1 video; seconds
-     * it lasted.
-     */
-    static synchronized void recordCall(int callerId, int calleeId, int type, long startMillis, int seconds) {
-        String start = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(startMillis));
-        String length = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
-        CALLS.add(new Object[]{sNextCallId++, callerId, calleeId, type, start, length});
-        CALLS.add(new Object[]{sNextCallId++, calleeId, callerId, type, start, length});
     }
 
     /** Sends userId a system message. */
@@ -224,7 +198,7 @@ public class MessageRoutes {
     }
 
     private static void refuseBlocked(User me, User other) {
-        if (BLOCKS.contains(other.id + "/" + me.id)) {
+        if (SettingsRoutes.blocks(other.id, me.id)) {
             throw new Fail(400, "您已被拉入对方黑名单");
         }
     }

@@ -43,21 +43,19 @@ public class ProfileRoutes {
     static final Map<Integer, Map<List<String>, Integer>> GIFTS = new HashMap<>();
 
     private static final Map<Integer, Profile> PROFILES = new HashMap<>();
-    /** "a>b": a follows b; a blocks b. */
-    private static final Set<String> FOLLOWS = new LinkedHashSet<>();
-    private static final Set<String> BLOCKS = new LinkedHashSet<>();
+    /** "a/b": a follows b (the one follow list, MessageRoutes'). */
+    private static final Set<String> FOLLOWS = MessageRoutes.FOLLOWS;
     /** Intimacy of a pair, by "low-high" user id. */
     private static final Map<String, Integer> INTIMACY = new HashMap<>();
     private static final String[] LABELS = {"温柔", "幽默", "阳光", "文艺", "靠谱", "高冷"};
     private static final String[] INTERESTS = {"旅行", "美食", "电影", "健身", "音乐", "摄影"};
     private static final int GRADE_STEP = 500;
     private static final int TOP_GRADE = 10;
-    private static int sUploads;
 
     static void register() {
         Map<String, ServerStandIn.Handler> s = ServerStandIn.SESSION;
-        s.put("user/detail/getUserDetail/{}", (p, me) -> {
-            ServerStandIn.User user = user(p.get("{}"));
+        s.put("user/detail/getUserDetail/", (p, me) -> {
+            ServerStandIn.User user = user(p.get("pathParam"));
             Profile profile = profile(user);
             return map("nickName", user.nickName, "sex", user.sex, "birthday", user.birthday, "starSign", user.starSign,
                     "headImage", profile.headImage, "city", profile.city, "vocation", profile.vocation,
@@ -84,7 +82,7 @@ public class ProfileRoutes {
             profile.secondLength = Long.parseLong(p.getOrDefault("secondLength", "0"));
             return null;
         });
-        s.put("user/detail/getUserBasic/{}", (p, me) -> profile(user(p.get("{}"))).basic);
+        s.put("user/detail/getUserBasic/", (p, me) -> profile(user(p.get("pathParam"))).basic);
         s.put("user/detail/updateUserBasic", (p, me) -> {
             own(p, me);
             Map<String, Object> basic = profile(me).basic;
@@ -123,47 +121,6 @@ public class ProfileRoutes {
             profile(me).labels.addAll(ids);
             return null;
         });
-        // Each file part is stored; the reply's url names them all, joined by commas.
-        s.put("dynamic-server/upload/image", (p, me) -> {
-            List<String> urls = new ArrayList<>();
-            List<String> keys = new ArrayList<>(p.keySet());
-            Collections.sort(keys);
-            for (String key : keys) {
-                if (p.containsKey(key + ".size")) {
-                    urls.add(System.getProperty("server.url", "http://localhost:8080/") + "files/" + (++sUploads) + "/" + p.get(key));
-                }
-            }
-            if (urls.isEmpty()) {
-                throw new ServerStandIn.Fail(400, "请选择文件");
-            }
-            ServerStandIn.Beside reply = new ServerStandIn.Beside();
-            reply.put("url", String.join(",", urls));
-            return reply;
-        });
-        // status 1 follows, 0 unfollows; following someone the first time makes the pair closer.
-        s.put("user/follow/followCancel", (p, me) -> {
-            ServerStandIn.User other = user(p.get("id"));
-            if (other == me) {
-                throw new ServerStandIn.Fail(400, "不能关注自己");
-            }
-            if ("1".equals(p.get("status"))) {
-                if (FOLLOWS.add(me.id + ">" + other.id)) {
-                    addIntimacy(me.id, other.id, 1);
-                }
-            } else {
-                FOLLOWS.remove(me.id + ">" + other.id);
-            }
-            return null;
-        });
-        s.put("user/dictLabel/block", (p, me) -> {
-            ServerStandIn.User other = user(p.get("id"));
-            if ("1".equals(p.get("status"))) {
-                BLOCKS.add(me.id + ">" + other.id);
-            } else {
-                BLOCKS.remove(me.id + ">" + other.id);
-            }
-            return null;
-        });
         s.put("user/inform", (p, me) -> {
             if (!String.valueOf(me.id).equals(p.get("reportId"))) {
                 throw new ServerStandIn.Fail(403, "无权操作");
@@ -197,7 +154,7 @@ public class ProfileRoutes {
         });
         s.put("dynamic-server/dynamic/selectByUserDetails", (p, me) -> {
             ServerStandIn.User user = user(p.get("userId"));
-            if (user != me && BLOCKS.contains(user.id + ">" + me.id)) {
+            if (user != me && SettingsRoutes.blocks(user.id, me.id)) {
                 throw new ServerStandIn.Fail(400, "对方已将你拉黑");
             }
             Profile profile = profile(user);
@@ -215,10 +172,10 @@ public class ProfileRoutes {
                             "headImage", profile.headImage, "city", profile.city, "monologue", profile.monologue, "isVip", 0),
                     "tuserPhoto", photos,
                     "voiceIntroduce", profile.voiceUrl, "secondLength", profile.secondLength,
-                    "attention", FOLLOWS.contains(me.id + ">" + user.id) ? 1 : 0,
+                    "attention", FOLLOWS.contains(me.id + "/" + user.id) ? 1 : 0,
                     "attestation", profile.isAuth == 1 ? 1 : 0,
                     "dynamicPicture", map("dynamicUrl", POST_PICTURES.getOrDefault(user.id, Collections.emptyList())),
-                    "attentionNumVO", map("attentionNum", count(user.id + ">", true), "fansNum", count(">" + user.id, false),
+                    "attentionNumVO", map("attentionNum", count(user.id + "/", true), "fansNum", count("/" + user.id, false),
                             "friendNum", friends(user.id)),
                     "userGradeVO", map("tdictWealthGrade", map("wealthGrade", grade(profile.wealthNum)),
                             "tdictCharmGrade", map("charmGrade", grade(profile.charmNum))),
@@ -274,7 +231,7 @@ public class ProfileRoutes {
 
     private static int count(String part, boolean prefix) {
         int n = 0;
-        for (String follow : FOLLOWS) {
+        for (String follow : FOLLOWS.toArray(new String[0])) {
             n += (prefix ? follow.startsWith(part) : follow.endsWith(part)) ? 1 : 0;
         }
         return n;
@@ -282,9 +239,9 @@ public class ProfileRoutes {
 
     private static int friends(int id) {
         int n = 0;
-        for (String follow : FOLLOWS) {
-            String[] pair = follow.split(">");
-            n += pair[0].equals(String.valueOf(id)) && FOLLOWS.contains(pair[1] + ">" + id) ? 1 : 0;
+        for (String follow : FOLLOWS.toArray(new String[0])) {
+            String[] pair = follow.split("/");
+            n += pair[0].equals(String.valueOf(id)) && FOLLOWS.contains(pair[1] + "/" + id) ? 1 : 0;
         }
         return n;
     }

@@ -45,10 +45,8 @@ public class ServerStandIn {
         }
     }
 
-    /** Data that a reply carries beside code and msg rather than in data, e.g. an upload's url. */
-    static class Fields extends LinkedHashMap<String, Object> {
     /** Fields a reply carries beside code and msg, in place of data (an upload's url). */
-    static class Beside extends LinkedHashMap<String, Object> {
+    static class Fields extends LinkedHashMap<String, Object> {
     }
 
     static class User {
@@ -62,12 +60,6 @@ public class ServerStandIn {
         int sex;
         int invitedBy;
         boolean registered;
-        /** Diamonds. */
-        int money;
-    }
-
-    /** A reply whose fields sit beside code and msg instead of under data (the upload's url). */
-    static class Flat extends LinkedHashMap<String, Object> {
     }
 
     /** Paths open to anyone, and paths that need a session. */
@@ -222,36 +214,12 @@ public class ServerStandIn {
         }
         Map<String, String> p = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), p);
-        byte[] raw = exchange.getRequestBody().readAllBytes();
-        parse(new String(raw, StandardCharsets.UTF_8), p);
-        // The raw body (a multipart upload's files) and the address the client used.
-        p.put("#body", new String(raw, StandardCharsets.ISO_8859_1));
+        // The address the client used, for urls that point back here.
         p.put("#base", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
-        String path = exchange.getRequestURI().getPath().substring(1);
-        // A path ending in an id, e.g. x/y/10001, is served by the entry x/y/*, with the id in "#id".
-        String star = path.substring(0, path.lastIndexOf('/') + 1) + "*";
-        if (!OPEN.containsKey(path) && !SESSION.containsKey(path) && (OPEN.containsKey(star) || SESSION.containsKey(star))) {
-            p.put("#id", path.substring(star.length() - 1));
-            path = star;
-        byte[] sent = exchange.getRequestBody().readAllBytes();
-        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        if (type.startsWith("multipart/")) {
-            parts(sent, type.substring(type.indexOf("boundary=") + 9), p);
-        } else {
-            parse(new String(sent, StandardCharsets.UTF_8), p);
-        }
-        String path = exchange.getRequestURI().getPath().substring(1);
-        // A path whose last segment is a value (".../getUserDetail/10001") is served as ".../{}".
-        if (!OPEN.containsKey(path) && !SESSION.containsKey(path) && path.contains("/")) {
-            String template = path.substring(0, path.lastIndexOf('/') + 1) + "{}";
-            if (OPEN.containsKey(template) || SESSION.containsKey(template)) {
-                p.put("{}", path.substring(path.lastIndexOf('/') + 1));
-                path = template;
-            }
         byte[] request = exchange.getRequestBody().readAllBytes();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
-            Uploads.parse(type, request, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/", p);
+            Uploads.parse(type, request, p.get("#base"), p);
         } else {
             parse(new String(request, StandardCharsets.UTF_8), p);
         }
@@ -275,22 +243,10 @@ public class ServerStandIn {
                 throw new Fail(404, "没有这个接口: " + path);
             }
             Object data = handler.handle(p, me);
-            if (data instanceof byte[]) {
-                // A file, sent as it is.
-                exchange.sendResponseHeaders(200, ((byte[]) data).length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write((byte[]) data);
-                }
-                return;
-            }
             reply.put("code", 200);
             reply.put("msg", "success");
             if (data instanceof Fields) {
                 reply.putAll((Fields) data);
-            if (data instanceof Beside) {
-                reply.putAll((Beside) data);
-            if (data instanceof Flat) {
-                reply.putAll((Flat) data);
             } else {
                 reply.put("data", data);
             }
@@ -321,29 +277,6 @@ public class ServerStandIn {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
                     eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-    }
-
-    /**
-     * A multipart body's fields: a file part gives its file name and, under name + ".size", its
-     * length in bytes; another part gives its text.
-     */
-    private static void parts(byte[] body, String boundary, Map<String, String> into) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int headEnd = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (headEnd < 0 || !name.find() || name.start() > headEnd) {
-                continue;
-            }
-            String content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headEnd));
-            if (file.find()) {
-                into.put(name.group(1), new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                into.put(name.group(1) + ".size", String.valueOf(content.length()));
-            } else {
-                into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
         }
     }
 

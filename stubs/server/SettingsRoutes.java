@@ -2,12 +2,11 @@
 // ServerStandIn): log out, change the number, cancel the account and revoke it, the blacklist, the
 // message settings, the feedback, the real-name and real-person reviews (recorded as pending: the
 // review itself is the back office's), the beauty values, the offered version and its download, and
-// image uploads. What each answers comes from earlier calls.
+// the blacklist that the other paths consult (blocks). What each answers comes from earlier calls.
 package server;
 
 import static server.ServerStandIn.map;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,8 +20,8 @@ import java.util.Set;
 public class SettingsRoutes {
     private static final long SEVEN_DAYS = 7L * 24 * 60 * 60 * 1000;
 
-    /** Files served under files/: uploads and the offered update. */
-    public static final Map<String, byte[]> FILES = new HashMap<>();
+    /** Files served under files/: uploads and the offered update (Uploads' store). */
+    public static final Map<String, byte[]> FILES = Uploads.FILES;
     /** Feedback received: {userId, content, images}. */
     public static final List<String[]> FEEDBACK = new ArrayList<>();
     /** Per user: whom they blocked, in order. */
@@ -43,8 +42,7 @@ public class SettingsRoutes {
      * Offers a new version: the update check answers with it and the apk is downloadable.
      */
     public static synchronized void offerVersion(int versionCode, int isUpdate, String content, byte[] apk) {
-        sVersionFile = "files/xajy-" + versionCode + ".apk";
-        FILES.put(sVersionFile, apk);
+        sVersionFile = Uploads.store("xajy-" + versionCode + ".apk", apk);
         sVersion = map("versionCode", versionCode, "isUpdate", isUpdate, "content", content, "url", null);
     }
 
@@ -85,7 +83,7 @@ public class SettingsRoutes {
             return null;
         });
         // status 1 blocks id, 0 unblocks
-        ServerStandIn.SESSION.putIfAbsent("user/dictLabel/block", (p, me) -> {
+        ServerStandIn.SESSION.put("user/dictLabel/block", (p, me) -> {
             int id = Integer.parseInt(p.getOrDefault("id", "0"));
             if (!ServerStandIn.USERS.containsKey(id) || id == me.id) {
                 throw new ServerStandIn.Fail(400, "用户不存在");
@@ -118,11 +116,11 @@ public class SettingsRoutes {
             }
             return null;
         });
-        ServerStandIn.SESSION.put("user/detail/backfeed/*", (p, me) -> {
+        ServerStandIn.SESSION.put("user/detail/backfeed/", (p, me) -> {
             if (p.getOrDefault("content", "").trim().isEmpty()) {
                 throw new ServerStandIn.Fail(400, "请填写内容");
             }
-            FEEDBACK.add(new String[]{p.get("#id"), p.get("content"), p.get("images")});
+            FEEDBACK.add(new String[]{p.get("pathParam"), p.get("content"), p.get("images")});
             return null;
         });
         ServerStandIn.SESSION.put("user/oauth/oauthUser", (p, me) -> {
@@ -162,28 +160,6 @@ public class SettingsRoutes {
                 return version;
             }
         });
-        ServerStandIn.OPEN.put("files/*", (p, me) -> {
-            byte[] file = FILES.get("files/" + p.get("#id"));
-            if (file == null) {
-                throw new ServerStandIn.Fail(404, "没有这个文件");
-            }
-            return file;
-        });
-        // multipart parts file, file1, file2, ...: url is their addresses, comma-separated
-        ServerStandIn.SESSION.putIfAbsent("dynamic-server/upload/image", (p, me) -> {
-            List<String> urls = new ArrayList<>();
-            for (Map.Entry<String, byte[]> part : multipartFiles(p.get("#body")).entrySet()) {
-                String name = "files/" + (FILES.size() + 1) + "-" + part.getKey();
-                FILES.put(name, part.getValue());
-                urls.add(p.get("#base") + name);
-            }
-            if (urls.isEmpty()) {
-                throw new ServerStandIn.Fail(400, "没有图片");
-            }
-            ServerStandIn.Fields fields = new ServerStandIn.Fields();
-            fields.put("url", String.join(",", urls));
-            return fields;
-        });
         // the caller's own info carries its reviews, its cancellation and its beauty values
         ServerStandIn.Handler userInfo = ServerStandIn.SESSION.get("user/follow/getUserInfo");
         ServerStandIn.SESSION.put("user/follow/getUserInfo", (p, me) -> {
@@ -198,6 +174,11 @@ public class SettingsRoutes {
             }
             return info;
         });
+    }
+
+    /** Whether a has blocked b. */
+    static synchronized boolean blocks(int a, int b) {
+        return BLOCKED.getOrDefault(a, Set.of()).contains(b);
     }
 
     private static Map<String, Object> cancellation(ServerStandIn.User me) {
@@ -216,24 +197,5 @@ public class SettingsRoutes {
             throw new ServerStandIn.Fail(400, "参数错误");
         }
         return Integer.parseInt(value);
-    }
-
-    /** The files of a multipart body read as ISO-8859-1 (byte for char), by file name. */
-    static Map<String, byte[]> multipartFiles(String body) {
-        Map<String, byte[]> files = new LinkedHashMap<>();
-        if (body == null || !body.startsWith("--")) {
-            return files;
-        }
-        String delimiter = "\r\n" + body.substring(0, body.indexOf("\r\n"));
-        for (String part : ("\r\n" + body).split(java.util.regex.Pattern.quote(delimiter))) {
-            int headEnd = part.indexOf("\r\n\r\n");
-            int at = part.indexOf("filename=\"");
-            if (headEnd < 0 || at < 0 || at > headEnd) {
-                continue;
-            }
-            String name = part.substring(at + 10, part.indexOf('"', at + 10));
-            files.put(name, part.substring(headEnd + 4).getBytes(StandardCharsets.ISO_8859_1));
-        }
-        return files;
     }
 }

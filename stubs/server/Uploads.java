@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see ServerStandIn): the files that clients upload. A multipart
 // request's file parts are stored here, and the handler sees each such part's field as the url
-// that serves the file back (GET /files/<name>); its text parts come as plain fields.
+// that serves the file back (GET /files/<n>/<name>), and "#files" names those fields in the order
+// sent; its text parts come as plain fields. Other files to download are put in with store().
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 class Uploads {
-    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static int nextFile = 1;
@@ -24,6 +25,7 @@ class Uploads {
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
         // ISO-8859-1 keeps every byte as one char, so the files' bytes come back unchanged.
         String text = new String(body, StandardCharsets.ISO_8859_1);
+        StringBuilder files = new StringBuilder();
         for (String part : text.split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) {
@@ -37,13 +39,21 @@ class Uploads {
             }
             Matcher fileName = FILE_NAME.matcher(headers);
             if (fileName.find()) {
-                String stored = (nextFile++) + "-" + fileName.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                String stored = (nextFile++) + "/" + fileName.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
                 FILES.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
                 into.put(name.group(1), base + "files/" + stored);
+                files.append(files.length() == 0 ? "" : ",").append(name.group(1));
             } else {
                 into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
+        into.put("#files", files.toString());
+    }
+
+    /** Stores a file to be served as files/name; answers that path. */
+    static String store(String name, byte[] bytes) {
+        FILES.put(name, bytes);
+        return "files/" + name;
     }
 
     /** Answers GET /files/<name> with the stored bytes (404 when none); false for other paths. */

@@ -185,18 +185,6 @@ public class WalletRoutes {
             wallet(me.id).alipay = p.get("alipayAccount");
             return null;
         });
-        // A gift's diamonds leave the sender and come to the receiver as points.
-        ServerStandIn.SESSION.putIfAbsent("chat-server/chatting/saveUserGift", (p, me) -> {
-            synchronized (WalletRoutes.class) {
-                ServerStandIn.User to = ServerStandIn.USERS.get(Integer.parseInt(p.getOrDefault("receiverId", "0")));
-                int money = (int) Double.parseDouble(p.getOrDefault("money", "0"));
-                if (to == null || to == me || money <= 0) {
-                    throw new ServerStandIn.Fail(400, "赠送失败");
-                }
-                pay(me, to, money, "礼物");
-                return null;
-            }
-        });
         ServerStandIn.SESSION.put("user/selectTUserSet", (p, me) -> {
             int[] s = wallet(me.id).set;
             List<Object> tiers = new ArrayList<>();
@@ -291,13 +279,14 @@ public class WalletRoutes {
         }
         wallet(from.id).expenses.add(entry(type, to.nickName, diamonds, 0));
         wallet(to.id).income.add(entry(type, from.nickName, diamonds, 0));
+        HomeRoutes.spend(from.id, to.id, diamonds);
     }
 
     private static Wallet wallet(int userId) {
         return WALLETS.computeIfAbsent(userId, id -> new Wallet());
     }
 
-    private static int diamonds(int userId) {
+    static synchronized int diamonds(int userId) {
         Wallet w = wallet(userId);
         int sum = 0;
         for (Order o : w.orders) {
@@ -309,7 +298,7 @@ public class WalletRoutes {
         return sum;
     }
 
-    private static int points(int userId) {
+    static synchronized int points(int userId) {
         Wallet w = wallet(userId);
         int sum = 0;
         for (Entry e : w.income) sum += e.amount;
