@@ -31,7 +31,7 @@ public class AudioPlayManager {
             Uri uri = mUri;
             reset();
             if (done != null) {
-                done.onComplete(uri);
+                done.onComplete(uri.toString());
             }
         });
         player.setOnErrorListener((mp, what, extra) -> {
@@ -46,14 +46,14 @@ public class AudioPlayManager {
             Log.e(TAG, "can't play " + url, e);
             player.release();
             if (listener != null) {
-                listener.onStop(mUri);
+                listener.onStop(url);
             }
             mListener = null;
             return;
         }
         mMediaPlayer = player;
         if (listener != null) {
-            listener.onStart(mUri);
+            listener.onStart(url);
         }
     }
 
@@ -69,7 +69,7 @@ public class AudioPlayManager {
         }
         reset();
         if (stopped != null) {
-            stopped.onStop(uri);
+            stopped.onStop(uri.toString());
         }
     }
 

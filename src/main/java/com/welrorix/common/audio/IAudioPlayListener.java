@@ -1,14 +1,12 @@
 package com.welrorix.common.audio;
 
-import android.net.Uri;
-
 /**
  * What AudioPlayManager tells its caller about one clip.
  */
 public interface IAudioPlayListener {
-    void onStart(Uri uri);
+    void onStart(String path);
 
-    void onStop(Uri uri);
+    void onStop(String path);
 
-    void onComplete(Uri uri);
+    void onComplete(String path);
 }

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.CallRoutes;
+import server.WalletRoutes;
 
 /**
  * Calls between users registered here: the caller acts while logged in, the callee after logging
@@ -49,6 +50,9 @@ public class CallsTest extends AppTestBase {
         bId = logIn(b);
         a = registeredUser(newMobile(), "Ann");
         aId = logIn(a);
+        // a's first recharge, paid: 60 + 60 diamonds.
+        WalletRoutes.paid(call("pay-server/pay/order", a.get("accessToken").getAsString(), "type=2&way=2&money=6")
+                .getAsJsonObject("data").get("orderString").getAsString());
     }
 
     /** What the chat does: b's profile, then startCallSomeone; the screen that starts. */
@@ -105,7 +109,7 @@ public class CallsTest extends AppTestBase {
         TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
         assertEquals("10/分钟", text(callee, R.id.tv_unit_price));
         callee.findViewById(R.id.view_answer).performClick();
-        idleUntil(() -> CallRoutes.wallet(Integer.parseInt(bId)).points == 10);
+        idleUntil(() -> CallRoutes.wallet(Integer.parseInt(bId)).points == 30);
         assertEquals(View.VISIBLE, callee.findViewById(R.id.tv_time).getVisibility());
         assertEquals(90, CallRoutes.wallet(Integer.parseInt(aId)).diamonds);
         callee.findViewById(R.id.iv_voice).performClick();
@@ -190,9 +194,9 @@ public class CallsTest extends AppTestBase {
 
     @Test
     public void heartbeatEndsTheCallWhenTheCallerCannotPay() throws Exception {
-        // a spends 99 of 100 diamonds on a gift, then calls b at 10 a minute.
+        // a spends 119 of 120 diamonds on a gift, then calls b at 30 a minute.
         call("chat-server/chatting/saveUserGift", a.get("accessToken").getAsString(),
-                "senderId=" + aId + "&receiverId=" + bId + "&isPush=1&giftId=3&money=99");
+                "senderId=" + aId + "&receiverId=" + bId + "&isPush=1&giftId=3&money=119");
         TRTCAudioCallActivity caller = callB(TRTCAudioCallActivity.class, false);
         TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
         callee.findViewById(R.id.view_answer).performClick();
