@@ -111,12 +111,12 @@ public class CallRoutes {
                 return String.valueOf((call.end - call.start) / 1000);
             }
         });
-        // The registered users of the other sex, in order of registration.
+        // The registered users of the other sex, the newest first.
         ServerStandIn.SESSION.put("chat-server/chatting/queryMatchUsers", (p, me) -> {
             List<Map<String, Object>> users = new ArrayList<>();
             for (ServerStandIn.User user : ServerStandIn.USERS.values()) {
                 if (user != me && user.registered && user.sex != me.sex) {
-                    users.add(ServerStandIn.map("userId", user.id));
+                    users.add(0, ServerStandIn.map("userId", user.id));
                 }
             }
             return users;

@@ -47,7 +47,10 @@ public class CustomerServiceActivityTest extends AppTestBase {
         screen.findViewById(R.id.iv_send_emoji).performClick();
         ViewGroup faces = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.fl)).getChildAt(0);
         ((EditText) screen.findViewById(R.id.et)).setSelection(2);
-        faces.getChildAt(0).performClick();
+        ViewGroup grid = (ViewGroup) faces.getChildAt(0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        grid.getChildAt(0).performClick();
         assertEquals("hi[微笑]", text(screen, R.id.et));
         screen.findViewById(R.id.tv_send).performClick();
         idleUntil(() -> list(screen).getAdapter().getItemCount() == 1);

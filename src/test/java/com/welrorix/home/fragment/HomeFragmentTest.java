@@ -23,6 +23,7 @@ import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.home.R;
 import com.welrorix.home.activity.RankingListActivity;
+import com.welrorix.message.activity.ChatActivity;
 import com.welrorix.xajy.AppTestBase;
 import com.welrorix.xajy.activity.MainActivity;
 
@@ -109,10 +110,12 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(zoe.getAsJsonObject("tuserAgeVO").get("id").getAsInt(), greeting[1]);
         assertEquals("Hi there", greeting[2]);
 
-        // Greeted: the button now opens the chat, which comes with the messages module.
-        NullPointerException chat = assertThrows(NullPointerException.class,
-                () -> row(screen, 0, R.id.iv_send_message).performClick());
-        assertTrue(chat.getMessage(), chat.getMessage().contains("startToChatActivity"));
+        // Greeted: the button now opens the chat with her.
+        row(screen, 0, R.id.iv_send_message).performClick();
+        Intent[] chat = new Intent[1];
+        idleUntil(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals(String.valueOf(greeting[1]), chat[0].getStringExtra("userId"));
 
         // A line added elsewhere shows the next time the dialog opens.
         call("user/insertCall", token, "type=1&content=Second line");

@@ -229,7 +229,8 @@ public class WalletTest extends AppTestBase {
         screen.findViewById(R.id.sb_1).performClick();
         screen.findViewById(R.id.cl_7).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker column = (NumberPicker) ((android.view.ViewGroup) picker.findViewById(android.R.id.button1).getParent().getParent()).getChildAt(1);
+        android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.button1).getParent().getParent()).getChildAt(1);
+        NumberPicker column = (NumberPicker) wheels.getChildAt(0);
         assertEquals(1, column.getDisplayedValues().length);
         picker.findViewById(android.R.id.button1).performClick();
         ((CommonTitleBar) screen.findViewById(R.id.commonTitleBar)).getRightCustomView().performClick();
