@@ -11,7 +11,7 @@ import android.util.Log;
 import java.io.File;
 
 /**
- * Records one voice message at a time to a file with the platform's MediaRecorder (AAC in .m4a)
+ * Records one voice message at a time to a file with the platform's MediaRecorder (AAC, .aac)
  * while the record button is held. Releasing it sends (onFinish), unless the finger slid off
  * (willCancelRecord) or the clip is under a second; the last 10 seconds before the longest allowed
  * length are counted down, and reaching it finishes the clip as if released.
@@ -89,11 +89,12 @@ public class AudioRecordManager {
         }
         File dir = new File(mSavePath != null ? mSavePath : mContext.getCacheDir().getAbsolutePath());
         dir.mkdirs();
-        mFile = new File(dir, System.currentTimeMillis() + ".m4a");
+        mFile = new File(dir, System.currentTimeMillis() + ".aac");
         MediaRecorder recorder = new MediaRecorder();
         try {
+            mFile.createNewFile();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             recorder.setOutputFile(mFile.getAbsolutePath());
             recorder.prepare();
