@@ -176,6 +176,7 @@ public class ServerStandIn {
         HomeRoutes.register();
         ProfileRoutes.register();
         DynamicRoutes.register();
+        MineRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,7 +1,6 @@
 package com.welrorix.home.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import com.welrorix.common.Constants;
 import com.welrorix.home.R;
 import com.welrorix.home.activity.RankingListActivity;
 import com.welrorix.message.activity.ChatActivity;
+import com.welrorix.mine.activity.UserCenterActivity;
 import com.welrorix.xajy.AppTestBase;
 import com.welrorix.xajy.activity.MainActivity;
 
@@ -143,11 +143,16 @@ public class HomeFragmentTest extends AppTestBase {
         MainActivity screen = home();
         idleUntil(() -> texts(screen.findViewById(R.id.marqueeView_notice)).contains("Ken 向 Eva 打了招呼"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.group_marquee).getVisibility());
-        View notice = ((ViewGroup) screen.findViewById(R.id.marqueeView_notice)).getChildAt(0);
-        NullPointerException profile = assertThrows(NullPointerException.class, notice::performClick);
-        assertTrue(profile.getMessage(), profile.getMessage().contains("startToUserCenterActivity"));
-        profile = assertThrows(NullPointerException.class, () -> row(screen, 0, R.id.root).performClick());
-        assertTrue(profile.getMessage(), profile.getMessage().contains("startToUserCenterActivity"));
+        String kenId = ken.getAsJsonObject("tuserAgeVO").get("id").getAsString();
+        ((ViewGroup) screen.findViewById(R.id.marqueeView_notice)).getChildAt(0).performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(kenId, profile.getStringExtra("userId"));
+        assertEquals("Ken", profile.getStringExtra("userName"));
+        row(screen, 0, R.id.root).performClick();
+        profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(kenId, profile.getStringExtra("userId"));
     }
 
     @Test
