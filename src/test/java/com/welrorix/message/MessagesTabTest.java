@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welrorix.common.arouter.ARouterManager;
 import com.welrorix.common.arouter.message.IMessageProvider;
 import com.welrorix.message.activity.ChatActivity;
 import com.welrorix.message.activity.SystemMessageActivity;
+import com.welrorix.message.fragment.CallRecordFragment;
 import com.welrorix.message.fragment.CloseFragment;
 import com.welrorix.xajy.AppTestBase;
 
@@ -133,5 +135,48 @@ public class MessagesTabTest extends AppTestBase {
         close.findViewById(R.id.tv_delete).performClick();
         idleUntil(() -> laidOut(closeList, R.id.recyclerView).getChildCount() == 0);
         assertEquals(0, call("chat-server/home/selectTuserCloseValue", MessagesTest.token(ann), "userId=0&page=1&pageSize=10").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void callRecordsListTheCallsPagedOpenTheChatAndDelete() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        JsonObject bob = registeredUser(newMobile(), "Bob");
+        String annId = MessagesTest.id(ann);
+        String bobId = MessagesTest.id(bob);
+        for (int i = 0; i < 10; i++) {
+            call("chat-server/chatting/callPhone", MessagesTest.token(bob), "userId=" + bobId + "&matchUserId=" + annId + "&type=0&status=2&roomId=r" + annId + "_" + i);
+        }
+        call("chat-server/chatting/callPhone", MessagesTest.token(ann), "userId=" + annId + "&matchUserId=" + bobId + "&type=1&status=1&roomId=r" + annId);
+        call("chat-server/chatting/stopChatting", MessagesTest.token(ann), "roomId=r" + annId);
+        FragmentActivity host = messagesTab(ann, bob);
+        View root = host.findViewById(android.R.id.content);
+        root.findViewById(R.id.tv_call_record).performClick();
+        laidOut(root, R.id.recyclerView);
+        View page = null;
+        for (Fragment tab : mTab.getChildFragmentManager().getFragments()) {
+            page = tab instanceof CallRecordFragment ? tab.getView() : page;
+        }
+        View calls = page;
+        idleUntil(() -> ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) calls.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        idleUntil(() -> ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 11);
+        View ann2bob = laidOut(calls, R.id.recyclerView).getChildAt(0);
+        assertEquals("Bob", ((TextView) ann2bob.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("视频·00:00", ((TextView) ann2bob.findViewById(R.id.tv_call_type)).getText().toString());
+
+        ann2bob.performClick();
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bobId, chat.getStringExtra("userId"));
+
+        calls.findViewById(R.id.tv_manage).performClick();
+        laidOut(calls, R.id.recyclerView).getChildAt(0).performClick();
+        calls.findViewById(R.id.tv_delete).performClick();
+        idleUntil(() -> ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 10);
+        assertEquals(10, call("chat-server/chatting/getCallLog", MessagesTest.token(ann), "userId=0&nowPage=1&pageSize=20")
+                .getAsJsonObject("data").getAsJsonArray("records").size());
+        assertEquals(11, call("chat-server/chatting/getCallLog", MessagesTest.token(bob), "userId=0&nowPage=1&pageSize=20")
+                .getAsJsonObject("data").getAsJsonArray("records").size());
     }
 }
