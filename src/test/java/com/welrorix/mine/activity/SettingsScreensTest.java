@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.SeekBar;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,13 +26,17 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.login.LoginActivity;
+import com.welrorix.login.LoginAgainActivity;
+import com.welrorix.login.WebViewActivity;
 import com.welrorix.login.MobileNumberBindingActivity;
 import com.welrorix.mine.R;
+import com.welrorix.tuikit_live.liteav.model.TRTCAVCallImpl;
 import com.welrorix.xajy.AppTestBase;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -273,5 +278,56 @@ public class SettingsScreensTest extends AppTestBase {
         assertEquals(0, review.get("status").getAsInt());
         assertEquals(review.get("headImage").getAsString(), SpUtil.getInstance().getString(Constants.userIcon));
         assertEquals(0, SpUtil.getInstance().getInt(Constants.isRealPerson));
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreensAndLogOutEndsTheSession() throws Exception {
+        String id = logIn(registeredUser(newMobile(), "Kim"));
+        String token = SpUtil.getInstance().getToken();
+        ShadowBuild.setManufacturer("Xiaomi");
+        RuntimeEnvironment.getApplication().getSharedPreferences("mi_push", 0).edit().putString("regId", "r").commit();
+        SettingActivity screen = launch(SettingActivity.class, new Intent());
+        int[] rows = {R.id.fl_1, R.id.fl_2, R.id.fl_3, R.id.fl_4, R.id.fl_5, R.id.fl_6};
+        Class<?>[] opens = {AccountAndSecurityActivity.class, BlackListActivity.class, InfoSettingActivity.class,
+                BeautySettingActivity.class, AboutUsActivity.class, WebViewActivity.class};
+        Intent opened = null;
+        for (int i = 0; i < rows.length; i++) {
+            screen.findViewById(rows[i]).performClick();
+            opened = next(screen);
+            assertEquals(opens[i].getName(), opened.getComponent().getClassName());
+        }
+        assertTrue(opened.getStringExtra("url").endsWith("user-agreement.html"));
+
+        screen.findViewById(R.id.tv_logout).performClick();
+        idleUntil(() -> SpUtil.getInstance().getLoginStatus() == 2);
+        assertEquals(LoginAgainActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertNull(V2TIMManager.getInstance().getLoginUser());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("mi_push", 0).getAll().isEmpty());
+        assertEquals(401, call("user/follow/getUserInfo", token, "userId=" + id).get("code").getAsInt());
+    }
+
+    @Test
+    public void beautyLevelsStartFromTheSavedOnesAndAreSaved() throws Exception {
+        logIn("Lee");
+        SpUtil.getInstance().putInt(Constants.buffing, 6);
+        SpUtil.getInstance().putInt(Constants.filterType, 2);
+        SpUtil.getInstance().putInt(Constants.filterValue, 7);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        BeautySettingActivity screen = launch(BeautySettingActivity.class, new Intent());
+        Object cloud = ReflectionHelpers.getField(TRTCAVCallImpl.sharedInstance(screen), "mTRTCCloud");
+        assertTrue(ReflectionHelpers.getField(cloud, "mLocalView") != null);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        SeekBar level = ReflectionHelpers.getField(panel, "mLevel");
+        assertEquals(6, level.getProgress());
+        shadowOf(level).getOnSeekBarChangeListener().onProgressChanged(level, 8, true);
+        screen.findViewById(R.id.tv_save).performClick();
+        idleUntil(screen::isFinishing);
+        JsonObject me = ask("user/follow/getUserInfo", "userId=" + SpUtil.getInstance().getUserId()).getAsJsonObject("data");
+        assertEquals(8, me.get("buffing").getAsInt());
+        assertEquals(2, me.get("filterType").getAsInt());
+        assertEquals(7, me.get("filterValue").getAsInt());
+        assertEquals(8, SpUtil.getInstance().getInt(Constants.buffing));
+        launch(BeautySettingActivity.class, new Intent());
+        assertEquals(8, ReflectionHelpers.<SeekBar>getField(ShadowDialog.getLatestDialog(), "mLevel").getProgress());
     }
 }
