@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.common.arouter.ARouterManager;
 import com.welrorix.common.arouter.main.IMainProvider;
+import com.welrorix.dynamics.fragment.DynamicFragment;
 import com.welrorix.home.fragment.HomeFragment;
 import com.welrorix.login.LoginActivity;
 import com.welrorix.login.LoginAgainActivity;
@@ -31,9 +33,10 @@ public class MainActivityTest extends AppTestBase {
         MainActivity screen = launch(MainActivity.class, started);
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof HomeFragment);
         assertEquals(NoviceGuidanceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        // The dynamics module is not built yet: its tab stays inert.
+        // The dynamics tab shows its module's fragment.
         screen.findViewById(R.id.tv_dynamics).performClick();
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_container).isVisible());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof DynamicFragment);
 
         SpUtil.getInstance().putInt(Constants.noviceGuidanceStatus, 1);
         assertNull(shadowOf(launch(MainActivity.class, started)).getNextStartedActivity());
