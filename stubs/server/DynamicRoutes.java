@@ -13,6 +13,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,6 +76,9 @@ class DynamicRoutes {
             post.url = url;
             post.time = System.currentTimeMillis();
             POSTS.add(post);
+            if (!url.isEmpty()) { // the profile page's recent posts, newest first
+                ProfileRoutes.POST_PICTURES.computeIfAbsent(me.id, k -> new ArrayList<>()).addAll(0, Arrays.asList(url.split(",")));
+            }
             return null;
         });
         // The file parts (file, or file1, file2, ...) are stored (Uploads); the answer is their

@@ -114,7 +114,7 @@ public class HomeRoutes {
         });
     }
 
-    private static boolean greeted(int from, int to) {
+    static boolean greeted(int from, int to) {
         synchronized (GREETINGS) {
             for (Object[] g : GREETINGS) {
                 if ((Integer) g[0] == from && (Integer) g[1] == to) {

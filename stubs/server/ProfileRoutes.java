@@ -173,6 +173,8 @@ public class ProfileRoutes {
                     "tuserPhoto", photos,
                     "voiceIntroduce", profile.voiceUrl, "secondLength", profile.secondLength,
                     "attention", FOLLOWS.contains(me.id + "/" + user.id) ? 1 : 0,
+                    "accost", HomeRoutes.greeted(me.id, user.id) ? 1 : 0,
+                    "voicePrice", WalletRoutes.wallet(user.id).set[5], "videoPrice", WalletRoutes.wallet(user.id).set[6],
                     "attestation", profile.isAuth == 1 ? 1 : 0,
                     "dynamicPicture", map("dynamicUrl", POST_PICTURES.getOrDefault(user.id, Collections.emptyList())),
                     "attentionNumVO", map("attentionNum", count(user.id + "/", true), "fansNum", count("/" + user.id, false),

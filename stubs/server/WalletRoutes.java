@@ -282,7 +282,7 @@ public class WalletRoutes {
         HomeRoutes.spend(from.id, to.id, diamonds);
     }
 
-    private static Wallet wallet(int userId) {
+    static Wallet wallet(int userId) {
         return WALLETS.computeIfAbsent(userId, id -> new Wallet());
     }
 

@@ -1,0 +1,77 @@
+package com.welrorix.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welrorix.base.preference.SpUtil;
+import com.welrorix.common.Constants;
+import com.welrorix.common.arouter.ARouterManager;
+import com.welrorix.common.arouter.mine.IMineProvider;
+import com.welrorix.message.activity.ChatActivity;
+import com.welrorix.mine.R;
+import com.welrorix.tuikit_live.liteav.ui.TRTCAudioCallActivity;
+import com.welrorix.xajy.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class UserCenterActivityTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent nextStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void someoneElsesProfileFillsThenFollowChatAndCall() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        String annToken = ann.get("accessToken").getAsString();
+        call("user/insertMonologue", annToken, "monologue=Hello world");
+        call("dynamic-server/dynamic/addDynamic", annToken, "content=pics&url=http://x/a.jpg,http://x/b.jpg");
+        String annId = logIn(ann);
+        call("user/follow/followCancel", registeredUser(newMobile(), "Fan").get("accessToken").getAsString(), "id=" + annId + "&status=1");
+        JsonObject me = registeredUser(newMobile(), "Cy");
+        logIn(me);
+        call("chat-server/home/batchAccost", me.get("accessToken").getAsString(), "userId=" + annId + "&content=Hi");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+
+        ARouterManager.provide(IMineProvider.class, "/mine/IMineProvider").startToUserCenterActivity(annId, "Ann", "");
+        UserCenterActivity screen = launch(UserCenterActivity.class, nextStarted());
+        idleUntil(() -> text(screen, R.id.tv_user_name).equals("Ann"));
+        assertEquals("Hello world", text(screen, R.id.tv_personal_signature));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_recent_dynamics)).getAdapter().getItemCount());
+        assertEquals("1", text(screen, R.id.tv_fans_num));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_dashan).getVisibility()); // greeted: chat instead
+
+        screen.findViewById(R.id.tv_guanzhu).performClick();
+        idleUntil(() -> text(screen, R.id.tv_guanzhu).equals("已关注"));
+        assertEquals(1, call("dynamic-server/dynamic/selectByUserDetails", me.get("accessToken").getAsString(), "userId=" + annId)
+                .getAsJsonObject("data").get("attention").getAsInt());
+
+        screen.findViewById(R.id.tv_sixin).performClick();
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(annId, chat.getStringExtra("userId"));
+
+        screen.findViewById(R.id.view_ring_up).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.view_audio_call).performClick();
+        assertEquals("钻石余额不足，请充值", ShadowToast.getTextOfLatestToast()); // her price: 30
+        SpUtil.getInstance().putInt(Constants.diamondsNum, 100);
+        sheet.findViewById(R.id.view_audio_call).performClick();
+        assertEquals(TRTCAudioCallActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
