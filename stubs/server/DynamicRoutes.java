@@ -167,6 +167,17 @@ class DynamicRoutes {
         s.put("chat-server/home/systemInformation", (p, me) -> new ArrayList<>());
     }
 
+    /** How many posts userId published since the time (ms); the task center counts them. */
+    static int postsSince(int userId, long since) {
+        int n = 0;
+        for (Post post : POSTS) {
+            if (post.userId == userId && post.time >= since) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     private static List<Map<String, Object>> posts(Predicate<Post> which, ServerStandIn.User me) {
         List<Map<String, Object>> records = new ArrayList<>();
         for (int i = POSTS.size() - 1; i >= 0; i--) {

@@ -176,6 +176,7 @@ public class ServerStandIn {
         HomeRoutes.register();
         ProfileRoutes.register();
         DynamicRoutes.register();
+        SocialRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {

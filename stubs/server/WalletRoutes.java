@@ -282,6 +282,11 @@ public class WalletRoutes {
         HomeRoutes.spend(from.id, to.id, diamonds);
     }
 
+    /** Credits a task's award in diamonds (the award list, awardList). */
+    static synchronized void award(int userId, String title, int diamonds) {
+        wallet(userId).awards.add(entry(title, null, diamonds, 0));
+    }
+
     private static Wallet wallet(int userId) {
         return WALLETS.computeIfAbsent(userId, id -> new Wallet());
     }
