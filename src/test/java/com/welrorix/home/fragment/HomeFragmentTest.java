@@ -1,7 +1,6 @@
 package com.welrorix.home.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import com.welrorix.common.Constants;
 import com.welrorix.home.R;
 import com.welrorix.home.activity.RankingListActivity;
 import com.welrorix.message.activity.ChatActivity;
+import com.welrorix.mine.activity.UserCenterActivity;
 import com.welrorix.xajy.AppTestBase;
 import com.welrorix.xajy.activity.MainActivity;
 
@@ -144,10 +144,12 @@ public class HomeFragmentTest extends AppTestBase {
         idleUntil(() -> texts(screen.findViewById(R.id.marqueeView_notice)).contains("Ken 向 Eva 打了招呼"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.group_marquee).getVisibility());
         View notice = ((ViewGroup) screen.findViewById(R.id.marqueeView_notice)).getChildAt(0);
-        NullPointerException profile = assertThrows(NullPointerException.class, notice::performClick);
-        assertTrue(profile.getMessage(), profile.getMessage().contains("startToUserCenterActivity"));
-        profile = assertThrows(NullPointerException.class, () -> row(screen, 0, R.id.root).performClick());
-        assertTrue(profile.getMessage(), profile.getMessage().contains("startToUserCenterActivity"));
+        notice.performClick();
+        assertEquals(UserCenterActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        row(screen, 0, R.id.root).performClick();
+        assertEquals(UserCenterActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
