@@ -139,6 +139,11 @@ public class SocialScreensTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(id(bob), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        screen.findViewById(R.id.tv_share_link).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.iv_wechat).performClick();
+        assertTrue("the share sheet closes after the send", !share.isShowing());
+
         screen.findViewById(R.id.tv_supplement_invite_code).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_invite_code)).setText(id(ann));
