@@ -177,6 +177,7 @@ public class ServerStandIn {
         ProfileRoutes.register();
         DynamicRoutes.register();
         MineRoutes.register();
+        SocialRoutes.register();
     }
 
     public static void main(String[] args) throws IOException {
