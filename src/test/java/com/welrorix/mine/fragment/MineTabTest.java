@@ -4,22 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
+import com.welrorix.common.arouter.ARouterManager;
+import com.welrorix.common.arouter.mine.IMineProvider;
+import com.welrorix.login.MobileNumberBindingActivity;
+import com.welrorix.mine.activity.AddGreetActivity;
 import com.welrorix.mine.R;
 import com.welrorix.mine.activity.CallSettingActivity;
 import com.welrorix.mine.activity.ChargeActivity;
 import com.welrorix.mine.activity.ChargeSettingActivity;
+import com.welrorix.mine.activity.RealPersonAuthenticationActivity;
 import com.welrorix.mine.activity.RecommendedValueActivity;
+import com.welrorix.mine.activity.ReportActivity;
 import com.welrorix.mine.activity.SettingActivity;
 import com.welrorix.xajy.AppTestBase;
 import com.welrorix.xajy.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MineTabTest extends AppTestBase {
 
@@ -71,5 +79,23 @@ public class MineTabTest extends AppTestBase {
         RecommendedValueActivity value = launch(RecommendedValueActivity.class, started[0]);
         assertEquals("10100", text(value, R.id.tv_recommended_value));
         assertEquals("1", text(value, R.id.tv_t_who_likes_me_num));
+    }
+
+    /** Each hand-off the other modules make through the mine provider opens its screen with its extras. */
+    @Test
+    public void providerHandOffsOpenTheirScreens() throws Exception {
+        saveSession(registeredUser(newMobile(), "Pam"));
+        IMineProvider provider = ARouterManager.provide(IMineProvider.class, "/mine/IMineProvider");
+        Runnable[] handOffs = {provider::startToRealPersonActivity, provider::startToAddGreetActivity,
+                () -> provider.startToReportActivity("7"), provider::startToChargeActivity,
+                provider::startToMobileNumberBindingActivity};
+        Class<?>[] screens = {RealPersonAuthenticationActivity.class, AddGreetActivity.class, ReportActivity.class,
+                ChargeActivity.class, MobileNumberBindingActivity.class};
+        for (int i = 0; i < handOffs.length; i++) {
+            handOffs[i].run();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertTrue(screens[i].isInstance(launch((Class<? extends Activity>) screens[i], started)));
+        }
     }
 }
