@@ -36,6 +36,9 @@ public class MessageRoutes {
     /** The gift catalogue (the backend's own setting): id, name, price, type (0 all, 1 VIP). */
     static final Object[][] GIFTS = {
             {1, "玫瑰", 10, 0}, {2, "爱心", 50, 0}, {3, "跑车", 520, 0}, {4, "城堡", 1314, 1}};
+    /** A gift's animation, served as a Lottie file at a full url as the backend's are (an empty one-second scene). */
+    private static final byte[] LOTTIE = "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":100,\"layers\":[]}"
+            .getBytes(java.nio.charset.StandardCharsets.UTF_8);
     /** Intimacy at which each grade starts (grade 0 below the first). */
     private static final int[] GRADES = {1, 20, 100, 500, 2000, 5000, 10000};
 
@@ -94,8 +97,8 @@ public class MessageRoutes {
             List<Object> gifts = new ArrayList<>();
             for (Object[] gift : GIFTS) {
                 gifts.add(map("id", gift[0], "name", gift[1], "price", gift[2], "type", gift[3],
-                        "icon", "gift/" + gift[0] + ".png", "smallImage", "gift/" + gift[0] + "_small.json",
-                        "bigImage", "gift/" + gift[0] + "_big.json"));
+                        "icon", "gift/" + gift[0] + ".png", "smallImage", p.get("#base") + Uploads.store("gift/" + gift[0] + "_small.json", LOTTIE),
+                        "bigImage", p.get("#base") + Uploads.store("gift/" + gift[0] + "_big.json", LOTTIE)));
             }
             return gifts;
         });

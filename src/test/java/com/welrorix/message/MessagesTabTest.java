@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +19,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.welrorix.base.preference.SpUtil;
+import com.welrorix.common.Constants;
+import com.welrorix.mine.activity.ChargeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welrorix.common.arouter.ARouterManager;
 import com.welrorix.common.arouter.message.IMessageProvider;
@@ -26,9 +39,16 @@ import com.welrorix.message.fragment.CloseFragment;
 import com.welrorix.xajy.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MessagesTabTest extends AppTestBase {
 
@@ -178,5 +198,76 @@ public class MessagesTabTest extends AppTestBase {
                 .getAsJsonObject("data").getAsJsonArray("records").size());
         assertEquals(11, call("chat-server/chatting/getCallLog", MessagesTest.token(bob), "userId=0&nowPage=1&pageSize=20")
                 .getAsJsonObject("data").getAsJsonArray("records").size());
+    }
+
+    @Test
+    public void chatSendsAPictureAVoiceMessageAndAGiftThatTheReceiverGets() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        JsonObject bob = registeredUser(newMobile(), "Bob");
+        FragmentActivity host = messagesTab(ann, bob);
+        Field paid = PayTask.class.getDeclaredField("PAID_BY_TEST");
+        paid.setAccessible(true);
+        paid.set(null, true);
+        try {
+            ChargeActivity charge = launch(ChargeActivity.class, new Intent());
+            idleUntil(() -> laidOut(charge.findViewById(android.R.id.content), R.id.recyclerView).getChildCount() > 0);
+            laidOut(charge.findViewById(android.R.id.content), R.id.recyclerView).getChildAt(0).performClick();
+            charge.findViewById(R.id.view_ali_pay).performClick();
+            charge.findViewById(R.id.tv_pay).performClick();
+            idleUntil(() -> shadowOf(charge).peekNextStartedActivity() != null);
+            shadowOf(charge).getNextStartedActivity(); // the diamonds record after the payment
+        } finally {
+            paid.set(null, false);
+        }
+        View root = host.findViewById(android.R.id.content);
+        idleUntil(() -> laidOut(root, R.id.recyclerView).getChildCount() == 1);
+        laidOut(root, R.id.recyclerView).getChildAt(0).performClick();
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ChatActivity screen = launch(ChatActivity.class, shadowOf(host).getNextStartedActivity());
+        RecyclerView list = laidOut(screen.getWindow().getDecorView(), R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        screen.findViewById(R.id.iv_send_pic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File picture = File.createTempFile("chat", ".jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        PictureSelectionConfig.listener.onResult(picked);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View record = screen.findViewById(R.id.iv_send_voice);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+
+        int balance = SpUtil.getInstance().getInt(Constants.diamondsNum);
+        screen.findViewById(R.id.iv_send_gift).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        laidOut(dialog, R.id.recyclerView).getChildAt(0).performClick();
+        dialog.findViewById(R.id.tv_send).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(true, SpUtil.getInstance().getInt(Constants.diamondsNum) < balance);
+
+        imLogin(MessagesTest.id(bob));
+        List<Integer> types = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(MessagesTest.id(ann), 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            public void onSuccess(List<V2TIMMessage> messages) {
+                for (V2TIMMessage message : messages) {
+                    types.add(0, message.getElemType());
+                }
+            }
+
+            public void onError(int code, String desc) {
+            }
+        });
+        idleUntil(() -> !types.isEmpty());
+        assertEquals(List.of(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE,
+                V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM), types);
     }
 }
