@@ -1,17 +1,12 @@
 package com.welrorix.tuikit.component;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 /**
- * An image view that shows its picture clipped to the largest circle that fits.
+ * The chat kit's round image view: the common one, under the name the chat kit's layouts use.
  */
-public class CircleImageView extends AppCompatImageView {
-    private final Path mClip = new Path();
+public class CircleImageView extends com.welrorix.common.views.CircleImageView {
 
     public CircleImageView(Context context) {
         super(context);
@@ -19,15 +14,5 @@ public class CircleImageView extends AppCompatImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        mClip.reset();
-        mClip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(mClip);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
