@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class UserCenterActivityTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -51,6 +54,7 @@ public class UserCenterActivityTest extends AppTestBase {
         ARouterManager.provide(IMineProvider.class, "/mine/IMineProvider").startToUserCenterActivity(annId, "Ann", "");
         UserCenterActivity screen = launch(UserCenterActivity.class, nextStarted());
         idleUntil(() -> text(screen, R.id.tv_user_name).equals("Ann"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a layout pass applies the groups
         assertEquals("Hello world", text(screen, R.id.tv_personal_signature));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_recent_dynamics)).getAdapter().getItemCount());
         assertEquals("1", text(screen, R.id.tv_fans_num));
