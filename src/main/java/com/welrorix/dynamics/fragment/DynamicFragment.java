@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.welrorix.base.beans.BaseResponseBean;
 import com.welrorix.base.fragment.MvvmBaseFragment;
 import com.welrorix.common.adapter.BannerImageAdapter;
+import com.welrorix.common.bean.DynamicPushMessageBean;
 import com.welrorix.common.observer.BaseObserver;
 import com.welrorix.dynamics.R;
 import com.welrorix.dynamics.activity.DynamicNoticeActivity;
@@ -29,6 +30,10 @@ import com.welrorix.http.errorhandler.ExceptionHandle;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The dynamics tab: the recommended and the followed feed as two pages, the entry to the notices
@@ -93,12 +98,29 @@ public class DynamicFragment extends MvvmBaseFragment<FragmentRootDynamicBinding
         mBinding.tvNotice.setOnClickListener(v -> startActivity(new Intent(getContext(), DynamicNoticeActivity.class)));
         mBinding.tvRelease.setOnClickListener(v -> startActivity(new Intent(getContext(), ReleaseDynamicActivity.class)));
         initBanner();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /** The unread count is read again each time the tab shows, e.g. back from the notices. */
     @Override
     public void onResume() {
         super.onResume();
+        loadUnreadCount();
+    }
+
+    /** A push of a like or a comment on my post: the count is read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DynamicPushMessageBean bean) {
+        loadUnreadCount();
+    }
+
+    private void loadUnreadCount() {
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).getUnReadOnMe(), new BaseObserver<BaseResponseBean<Integer>>(null) {
             @Override
             public void onSuccess(BaseResponseBean<Integer> bean) {

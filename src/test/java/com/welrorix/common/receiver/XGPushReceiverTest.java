@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.welrorix.common.bean.DynamicPushMessageBean;
 import com.welrorix.common.bean.GiftPushMessageBean;
+import com.welrorix.dynamics.DynamicsTestBase;
+import com.welrorix.dynamics.R;
 import com.welrorix.xajy.AppTestBase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,6 +69,20 @@ public class XGPushReceiverTest extends AppTestBase {
         assertEquals(2, posted.size());
         assertTrue(posted.get(0) instanceof DynamicPushMessageBean);
         assertTrue(posted.get(1) instanceof DynamicPushMessageBean);
+    }
+
+    @Test
+    public void aLikePushRaisesTheOpenDynamicsTabsNoticeCount() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        JsonObject post = DynamicsTestBase.post(DynamicsTestBase.token(ann), "hello");
+        saveSession(ann);
+        FragmentActivity host = new DynamicsTestBase() {}.tab();
+        DynamicsTestBase.feed(host, 0);
+        assertEquals(View.GONE, host.findViewById(R.id.tv_notice_num).getVisibility());
+        call("dynamic-server/dynamic/handleLike", DynamicsTestBase.token(registeredUser(newMobile(), "Bob")), "isLike=1&dynamicId=" + post.get("id"));
+        push("1", "{\"data\":{\"dynamicId\":" + post.get("id") + "}}");
+        idleUntil(() -> host.findViewById(R.id.tv_notice_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(host, R.id.tv_notice_num));
     }
 
     @Test

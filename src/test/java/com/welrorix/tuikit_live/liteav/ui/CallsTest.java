@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +15,9 @@ import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonObject;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.welrorix.home.activity.AudioSpeedMatchingActivity;
 import com.welrorix.home.fragment.TRTCAudioCallFragment;
 import com.welrorix.tuikit_live.liteav.login.ProfileManager;
@@ -25,6 +28,7 @@ import com.welrorix.xajy.AppTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -204,5 +208,19 @@ public class CallsTest extends AppTestBase {
         assertEquals("钻石余额不足，请充值", ShadowToast.getTextOfLatestToast());
         assertEquals(1, CallRoutes.wallet(Integer.parseInt(aId)).diamonds);
         assertTrue(CallRoutes.callsOf(Integer.parseInt(aId)).get(0).end != 0);
+    }
+
+    @Test
+    public void aGiftPushOnAnOpenCallScreenPlaysTheGiftsAnimation() throws Exception {
+        callB(TRTCAudioCallActivity.class, false); // the caller's call screen, open
+        String url = call("chat-server/chatting/list", a.get("accessToken").getAsString(), "")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("bigImage").getAsString();
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra("title", "0")
+                .putExtra("content", "{\"data\":{\"gift\":{\"bigImage\":\"" + url + "\"}}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog(); // shown for the gift
+        LottieAnimationView animation = shown.findViewById(R.id.lottieView);
+        idleUntil(() -> !shown.isShowing()); // played to its last frame, the dialog closes itself
+        assertTrue(animation.getComposition() != null && !shown.isShowing());
     }
 }
