@@ -9,7 +9,12 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.MaskFilterSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,13 +22,24 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.welrorix.base.preference.SpUtil;
+import com.welrorix.common.Constants;
 import com.welrorix.mine.R;
 import com.welrorix.xajy.AppTestBase;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import server.WalletRoutes;
 
 public class SocialScreensTest extends AppTestBase {
 
@@ -90,19 +106,33 @@ public class SocialScreensTest extends AppTestBase {
     }
 
     @Test
-    public void whoLikesMeOffersVipToANonVip() throws Exception {
+    public void whoLikesMeOffersVipToANonVipAndOpensTheProfileForAVip() throws Exception {
         JsonObject ann = registeredUser(newMobile(), "Ann");
         JsonObject bob = registeredUser(newMobile(), "Bob");
         call("user/follow/followCancel", token(bob), "id=" + id(ann) + "&status=1");
         logIn(ann);
         WhoLikesMeActivity screen = launch(WhoLikesMeActivity.class, new Intent());
 
-        row(list(screen.getWindow().getDecorView()), 0).performClick();
+        View row = row(list(screen.getWindow().getDecorView()), 0);
+        assertTrue(((Spanned) ((TextView) row.findViewById(R.id.tv_user_name)).getText()).getSpans(0, 3, MaskFilterSpan.class).length == 1);
+        row.performClick();
         assertEquals("1", text(screen, R.id.tv_likes_me_num));
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.tv_become_member).performClick();
         assertEquals(MemberCenterActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Ann buys a VIP year, paid by the test; the app reads her info again.
+        WalletRoutes.paid(data("pay-server/pay/order", token(ann), "type=1&way=2&money=298").get("orderString").getAsString());
+        Constants.getUserInfo(id(ann), "", null);
+        idleUntil(() -> SpUtil.getInstance().getInt(Constants.isVip) == 1);
+        WhoLikesMeActivity vipScreen = launch(WhoLikesMeActivity.class, new Intent());
+        row = row(list(vipScreen.getWindow().getDecorView()), 0);
+        assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+        row.performClick();
+        Intent profile = shadowOf(vipScreen).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(id(bob), profile.getStringExtra("userId"));
     }
 
     @Test
@@ -143,6 +173,21 @@ public class SocialScreensTest extends AppTestBase {
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.iv_wechat).performClick();
         assertTrue("the share sheet closes after the send", !share.isShowing());
+
+        screen.findViewById(R.id.tv_share_poster).performClick();
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertEquals(id(bob), ((TextView) poster.findViewById(R.id.tv_invite_code)).getText().toString());
+        Bitmap qr = ((RoundedDrawable) ((ImageView) poster.findViewById(R.id.roundedImageView)).getDrawable()).getSourceBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = pixels[i] >>> 24 == 0 ? 0xFFFFFFFF : pixels[i]; // on the white poster
+        }
+        assertEquals(data("user/invitation", token(bob), "").get("inviteUrl").getAsString(), new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
+        shadowOf(Looper.getMainLooper()).idle();
+        poster.findViewById(R.id.iv_wechat).performClick();
+        assertTrue("the poster closes after the send", !poster.isShowing());
 
         screen.findViewById(R.id.tv_supplement_invite_code).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
