@@ -1,9 +1,11 @@
 // Part of the backend stand-in (see ServerStandIn): the paths of the voice and video calls, their
 // billing and gifts. A call is known from the callee's answer (callPhone status 1) on; each minute
-// of a connected call, begun, costs the caller the callee's price for that kind of call in
-// diamonds and gives the callee as many points, settled whenever either side's heartbeat or the
-// stop comes. The diamonds and points are WalletRoutes' (a minute is paid with WalletRoutes.pay);
-// the prices are the system's (HomeRoutes' getSystemSet). Every call is kept, and is the users' call log.
+// of a connected call, begun, costs the payer (WalletRoutes.payerAndPayee: the man, else the caller)
+// the payee's price for that kind of call in diamonds and gives the payee as many points, settled
+// whenever either side's heartbeat or the stop comes. The diamonds and points are WalletRoutes' (a
+// minute is paid with WalletRoutes.pay); the price is the one the payee set (WalletRoutes.prices),
+// or the system's for a speed match (callType 1) or a payee who sets none (HomeRoutes'
+// getSystemSet). Every call is kept, and is the users' call log.
 package server;
 
 import java.util.ArrayList;
@@ -30,6 +32,8 @@ public class CallRoutes {
         public int callWay;
         public int status;
         public int price;
+        int payerId;
+        int payeeId;
         public long start;
         public long end;
         int minutesCharged;
@@ -76,14 +80,21 @@ public class CallRoutes {
                 call.type = Integer.parseInt(p.getOrDefault("type", "0"));
                 call.callWay = Integer.parseInt(p.getOrDefault("callType", "-1"));
                 call.status = status;
-                call.price = call.type == 1 ? HomeRoutes.VIDEO_PRICE : HomeRoutes.VOICE_PRICE;
+                ServerStandIn.User[] parties = WalletRoutes.payerAndPayee(ServerStandIn.USERS.get(call.callerId),
+                        ServerStandIn.USERS.get(call.calleeId));
+                call.payerId = parties[0].id;
+                call.payeeId = parties[1].id;
+                call.price = call.callWay == 1 ? 0 : WalletRoutes.prices(parties[1])[call.type == 1 ? 6 : 5];
+                if (call.price == 0) {
+                    call.price = call.type == 1 ? HomeRoutes.VIDEO_PRICE : HomeRoutes.VOICE_PRICE;
+                }
                 call.start = System.currentTimeMillis();
                 call.end = status == 1 ? 0 : call.start;
                 CALLS.put(roomId, call);
             }
             return null;
         });
-        // type: 0 the caller's beat, 1 the callee's; answers code 403 with type 2 when the caller
+        // type: 0 the caller's beat, 1 the callee's; answers code 403 with type 2 when the payer
         // can't pay the minute begun, type 3 when the call has ended on the other side
         ServerStandIn.SESSION.put("chat-server/chatting/chat-heart", (p, me) -> {
             synchronized (CallRoutes.class) {
@@ -123,14 +134,14 @@ public class CallRoutes {
         });
     }
 
-    /** Charges the minutes begun and not yet paid; false when the caller can't pay one. */
+    /** Charges the minutes begun and not yet paid; false when the payer can't pay one. */
     private static boolean settle(Call call) {
         long due = (System.currentTimeMillis() - call.start) / 60000 + 1;
         while (call.minutesCharged < due) {
-            if (WalletRoutes.diamonds(call.callerId) < call.price) {
+            if (WalletRoutes.diamonds(call.payerId) < call.price) {
                 return false;
             }
-            WalletRoutes.pay(ServerStandIn.USERS.get(call.callerId), ServerStandIn.USERS.get(call.calleeId), call.price,
+            WalletRoutes.pay(ServerStandIn.USERS.get(call.payerId), ServerStandIn.USERS.get(call.payeeId), call.price,
                     call.type == 1 ? "视频通话" : "语音通话");
             call.minutesCharged++;
         }

@@ -78,18 +78,28 @@ public class MessageRoutes {
             while (grade < GRADES.length && intimacy >= GRADES[grade]) {
                 grade++;
             }
+            int[] set = WalletRoutes.prices(other);
             return map("blacklist", SettingsRoutes.blocks(me.id, other.id) ? 1 : 0,
                     "follow", FOLLOWS.contains(me.id + "/" + other.id) ? 1 : 0,
                     "oppositeBlack", SettingsRoutes.blocks(other.id, me.id) ? 1 : 0,
                     "sex", other.sex, "intimateNum", intimacy, "grade", grade, "satisfy", 1,
-                    "isVoice", 1, "isVideo", 1, "voicePrice", 0, "videoPrice", 0,
-                    "wordChatPrice", 0, "voiceChatPrice", 0, "imageChatPrice", 0);
+                    "isVoice", set[0], "isVideo", set[1], "voicePrice", set[5], "videoPrice", set[6],
+                    "wordChatPrice", set[2], "voiceChatPrice", set[3], "imageChatPrice", set[4]);
         });
-        // type 1 text, 2 voice, 3 image; chat prices are not set by anyone yet, so chatting is
-        // free and only raises intimacy. Answers the sender's balance.
+        // type 1 text, 2 voice, 3 image; the sender, when the payer (WalletRoutes.payerAndPayee),
+        // pays the receiver's price for that type (WalletRoutes.prices). Raises intimacy; answers the sender's balance.
         SESSION.put("chat-server/home/chatBilling", (p, me) -> {
             User other = user(p.get("chatId"));
             refuseBlocked(me, other);
+            int type = Integer.parseInt(p.getOrDefault("type", "1"));
+            int price = WalletRoutes.payerAndPayee(me, other)[0] == me && type >= 1 && type <= 3
+                    ? WalletRoutes.prices(other)[1 + type] : 0;
+            if (price > 0) {
+                if (WalletRoutes.diamonds(me.id) < price) {
+                    throw new Fail(400, "钻石余额不足，请充值");
+                }
+                WalletRoutes.pay(me, other, price, "私信");
+            }
             closer(me, other, 1);
             return map("diamond", WalletRoutes.diamonds(me.id));
         });
@@ -136,7 +146,7 @@ public class MessageRoutes {
             }
             if ("1".equals(p.get("status"))) {
                 if (FOLLOWS.add(me.id + "/" + other.id)) {
-                    ProfileRoutes.addIntimacy(me.id, other.id, 1);
+                    closer(me, other, 1);
                     notice(other.id, "新增关注", me.nickName + "关注了你");
                 }
             } else {

@@ -2,13 +2,12 @@
 // signature, uploads, follows, blocks, reports, grades, the intimacy ranking and the profile page
 // (selectByUserDetails), each computed from what users saved, followed and sent here. Other
 // issues' routes join the page through POST_PICTURES (pictures of posts), GIFTS (gifts received)
-// and addIntimacy (chat, gifts).
+// and MessageRoutes.INTIMACY (the one intimacy store: chat, gifts, first follows).
 package server;
 
 import static server.ServerStandIn.map;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -45,8 +44,8 @@ public class ProfileRoutes {
     private static final Map<Integer, Profile> PROFILES = new HashMap<>();
     /** "a/b": a follows b (the one follow list, MessageRoutes'). */
     private static final Set<String> FOLLOWS = MessageRoutes.FOLLOWS;
-    /** Intimacy of a pair, by "low-high" user id. */
-    private static final Map<String, Integer> INTIMACY = new HashMap<>();
+    /** "a/b": a's intimacy with b (the one intimacy store, MessageRoutes'). */
+    private static final Map<String, Integer> INTIMACY = MessageRoutes.INTIMACY;
     private static final String[] LABELS = {"温柔", "幽默", "阳光", "文艺", "靠谱", "高冷"};
     private static final String[] INTERESTS = {"旅行", "美食", "电影", "健身", "音乐", "摄影"};
     private static final int GRADE_STEP = 500;
@@ -187,11 +186,6 @@ public class ProfileRoutes {
         });
     }
 
-    /** Makes a and b closer by points (a message, a gift, a first follow). */
-    static synchronized void addIntimacy(int a, int b, int points) {
-        INTIMACY.merge(Math.min(a, b) + "-" + Math.max(a, b), points, Integer::sum);
-    }
-
     private static ServerStandIn.User user(String id) {
         ServerStandIn.User user = id == null || !id.matches("\\d+") ? null : ServerStandIn.USERS.get(Integer.parseInt(id));
         if (user == null) {
@@ -251,16 +245,16 @@ public class ProfileRoutes {
     /** The users close to id, closest first. */
     private static synchronized List<Map<String, Object>> closest(int id) {
         List<Map<String, Object>> list = new ArrayList<>();
-        INTIMACY.forEach((pair, points) -> {
-            List<String> ids = Arrays.asList(pair.split("-"));
-            if (ids.contains(String.valueOf(id))) {
-                ServerStandIn.User other = ServerStandIn.USERS.get(Integer.parseInt(ids.get(0).equals(String.valueOf(id)) ? ids.get(1) : ids.get(0)));
-                if (other != null) {
+        synchronized (INTIMACY) {
+            INTIMACY.forEach((pair, points) -> {
+                String[] ids = pair.split("/");
+                ServerStandIn.User other = ServerStandIn.USERS.get(Integer.parseInt(ids[1]));
+                if (ids[0].equals(String.valueOf(id)) && points > 0 && other != null) {
                     list.add(map("userId", other.id, "nickName", other.nickName, "headImage", profile(other).headImage,
                             "friendlinessNum", points));
                 }
-            }
-        });
+            });
+        }
         list.sort((a, b) -> (Integer) b.get("friendlinessNum") - (Integer) a.get("friendlinessNum"));
         return list;
     }

@@ -272,6 +272,17 @@ public class WalletRoutes {
         return wallet(userId).alipay;
     }
 
+    /** What u asks, in chargeSetVO's order: a woman's own settings; a man sets only the switches, his prices are 0. */
+    static int[] prices(ServerStandIn.User u) {
+        int[] s = wallet(u.id).set;
+        return u.sex == 1 ? s : new int[]{s[0], s[1], 0, 0, 0, 0, 0};
+    }
+
+    /** {payer, payee} of a charge between starter and other: a man pays a woman (she sets the prices), else the starter pays. */
+    static ServerStandIn.User[] payerAndPayee(ServerStandIn.User starter, ServerStandIn.User other) {
+        return starter.sex == 1 && other.sex == 0 ? new ServerStandIn.User[]{other, starter} : new ServerStandIn.User[]{starter, other};
+    }
+
     /** Moves diamonds from one user to another's points, as a charge of this type (gift, call, ...). */
     static synchronized void pay(ServerStandIn.User from, ServerStandIn.User to, int diamonds, String type) {
         if (diamonds(from.id) < diamonds) {

@@ -50,6 +50,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.WalletRoutes;
+
 public class MessagesTabTest extends AppTestBase {
 
     private static RecyclerView laidOut(View root, int id) {
@@ -132,6 +134,31 @@ public class MessagesTabTest extends AppTestBase {
         laidOut(dialog, R.id.recyclerView).getChildAt(0).performClick();
         dialog.findViewById(R.id.tv_send).performClick();
         assertEquals("钻石余额不足，请充值", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMansTextToAWomanCostsThePriceSheSet() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
+        JsonObject bea = loginOverHttp(newMobile());
+        call("user/loginRegisterInfo", MessagesTest.token(bea), "nickName=Bea&sex=1&birthday=1995-05-05&starSign=x&invitationCode=");
+        // Ann's 198 yuan (paid by the test) buy 1980 diamonds; her gifts of 1000 lift Bea to the grade that may ask 2 a text.
+        WalletRoutes.paid(call("pay-server/pay/order", MessagesTest.token(ann), "type=2&way=2&money=198")
+                .getAsJsonObject("data").get("orderString").getAsString());
+        call("chat-server/chatting/saveUserGift", MessagesTest.token(ann), "senderId=" + MessagesTest.id(ann)
+                + "&receiverId=" + MessagesTest.id(bea) + "&isPush=1&giftId=3&money=1000");
+        assertEquals(200, call("user/updateChargeSetVO", MessagesTest.token(bea), "wordChatPrice=2").get("code").getAsInt());
+        saveSession(ann);
+        imLogin(MessagesTest.id(ann));
+        Constants.getUserInfo(MessagesTest.id(ann), "", null); // the balance, as at login
+        idleUntil(() -> SpUtil.getInstance().getInt(Constants.diamondsNum) == 980);
+
+        ARouterManager.provide(IMessageProvider.class, "/message/IMessageProvider").startToChatActivity(MessagesTest.id(bea), "Bea", "");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ChatActivity screen = launch(ChatActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        type(screen, R.id.et, "hi Bea");
+        screen.findViewById(R.id.tv_send).performClick();
+        idleUntil(() -> SpUtil.getInstance().getInt(Constants.diamondsNum) == 978);
+        assertEquals(978, SpUtil.getInstance().getInt(Constants.diamondsNum));
     }
 
     @Test

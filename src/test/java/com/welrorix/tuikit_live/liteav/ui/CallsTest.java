@@ -50,7 +50,9 @@ public class CallsTest extends AppTestBase {
     @Before
     public void twoUsers() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        b = registeredUser(newMobile(), "Bea");
+        b = loginOverHttp(newMobile());
+        call("user/loginRegisterInfo", b.get("accessToken").getAsString(),
+                "nickName=Bea&sex=1&birthday=1995-05-05&starSign=x&invitationCode=");
         bId = logIn(b);
         a = registeredUser(newMobile(), "Ann");
         aId = logIn(a);
@@ -59,16 +61,18 @@ public class CallsTest extends AppTestBase {
                 .getAsJsonObject("data").get("orderString").getAsString());
     }
 
-    /** What the chat does: b's profile, then startCallSomeone; the screen that starts. */
+    /** What the chat does: b's prices and profile, then startCallSomeone; the screen that starts. */
     private <T extends Activity> T callB(Class<T> screen, boolean video) throws Exception {
+        int price = call("user/selectTUserFollowUser", a.get("accessToken").getAsString(), "userId=" + bId)
+                .getAsJsonObject("data").get(video ? "videoPrice" : "voicePrice").getAsInt();
         List<UserModel> models = new ArrayList<>();
         ProfileManager.getInstance().getUserInfoByUserId(bId, new ProfileManager.GetUserInfoCallback() {
             public void onSuccess(UserModel model) {
                 models.add(model);
                 if (video) {
-                    TRTCVideoCallActivity.startCallSomeone(app, models, 10);
+                    TRTCVideoCallActivity.startCallSomeone(app, models, price);
                 } else {
-                    TRTCAudioCallActivity.startCallSomeone(app, models, 10);
+                    TRTCAudioCallActivity.startCallSomeone(app, models, price);
                 }
             }
 
@@ -99,7 +103,7 @@ public class CallsTest extends AppTestBase {
     @Test
     public void voiceCallUnansweredEndsAsNoAnswer() throws Exception {
         TRTCAudioCallActivity caller = callB(TRTCAudioCallActivity.class, false);
-        assertEquals("10/分钟）", text(caller, R.id.tv_unit_price2));
+        assertEquals("30/分钟）", text(caller, R.id.tv_unit_price2)); // Bea's own voice price
         assertEquals("正在等待对方接听...", text(caller, R.id.tv_status));
         idleFor(30);
         idleUntil(() -> !CallRoutes.callsOf(Integer.parseInt(bId)).isEmpty());
@@ -111,7 +115,7 @@ public class CallsTest extends AppTestBase {
     public void answeredVoiceCallBillsAndHangsUpOnBothSides() throws Exception {
         TRTCAudioCallActivity caller = callB(TRTCAudioCallActivity.class, false);
         TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
-        assertEquals("10/分钟", text(callee, R.id.tv_unit_price));
+        assertEquals("30/分钟", text(callee, R.id.tv_unit_price));
         callee.findViewById(R.id.view_answer).performClick();
         idleUntil(() -> CallRoutes.wallet(Integer.parseInt(bId)).points == 30);
         assertEquals(View.VISIBLE, callee.findViewById(R.id.tv_time).getVisibility());
@@ -163,10 +167,12 @@ public class CallsTest extends AppTestBase {
         TRTCVideoCallActivity caller = callB(TRTCVideoCallActivity.class, true);
         ViewGroup callerTiles = caller.findViewById(R.id.trtc_layout_manager);
         assertEquals(1, callerTiles.getChildCount());
-        assertEquals("（10/分钟）", text(caller, R.id.tv_unit_price2));
+        assertEquals("（50/分钟）", text(caller, R.id.tv_unit_price2)); // Bea's own video price, not the system's 60
         TRTCVideoCallActivity callee = beCalled(TRTCVideoCallActivity.class);
         callee.findViewById(R.id.view_answer).performClick();
         idleUntil(() -> callee.findViewById(R.id.iv_turn).getVisibility() == View.VISIBLE);
+        idleUntil(() -> CallRoutes.wallet(Integer.parseInt(bId)).points == 50);
+        assertEquals(70, CallRoutes.wallet(Integer.parseInt(aId)).diamonds);
         TRTCVideoLayoutManager tiles = callee.findViewById(R.id.trtc_layout_manager);
         assertEquals(View.VISIBLE, tiles.findCloudViewView(aId).getVideoView().getVisibility());
         callee.findViewById(R.id.iv_turn).performClick();
