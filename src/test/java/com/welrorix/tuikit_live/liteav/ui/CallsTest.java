@@ -22,6 +22,7 @@ import com.welrorix.home.activity.AudioSpeedMatchingActivity;
 import com.welrorix.home.fragment.TRTCAudioCallFragment;
 import com.welrorix.tuikit_live.liteav.login.ProfileManager;
 import com.welrorix.tuikit_live.liteav.login.UserModel;
+import com.welrorix.tuikit_live.liteav.model.TRTCAVCallImpl;
 import com.welrorix.tuikit_live.liteav.ui.videolayout.TRTCVideoLayoutManager;
 import com.welrorix.tuikit_live.live.R;
 import com.welrorix.xajy.AppTestBase;
@@ -192,9 +193,10 @@ public class CallsTest extends AppTestBase {
         b = man;
         bId = logIn(man);
         logIn(a);
+        int room = TRTCAVCallImpl.sharedInstance(app).getRoomId();
         AudioSpeedMatchingActivity matching = launch(AudioSpeedMatchingActivity.class,
                 new Intent(app, AudioSpeedMatchingActivity.class).putExtra("diamondsNum", 10));
-        idleFor(0);
+        idleUntil(() -> TRTCAVCallImpl.sharedInstance(app).getRoomId() != room); // a's invitation sent
         assertEquals("10", text(matching, com.welrorix.home.R.id.tv_price));
         TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
         callee.findViewById(R.id.view_answer).performClick();
