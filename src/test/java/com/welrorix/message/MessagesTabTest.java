@@ -29,9 +29,9 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.mine.activity.ChargeActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welrorix.common.arouter.ARouterManager;
 import com.welrorix.common.arouter.message.IMessageProvider;
+import com.welrorix.dynamics.DynamicsTestBase;
 import com.welrorix.message.activity.ChatActivity;
 import com.welrorix.message.activity.SystemMessageActivity;
 import com.welrorix.message.fragment.CallRecordFragment;
@@ -205,8 +205,9 @@ public class MessagesTabTest extends AppTestBase {
         }
         View calls = page;
         idleUntil(() -> ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) calls.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        DynamicsTestBase.loadMore(calls.findViewById(R.id.smartRefreshLayout));
         idleUntil(() -> ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 11);
+        assertEquals(11, ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         View ann2bob = laidOut(calls, R.id.recyclerView).getChildAt(0);
         assertEquals("Bob", ((TextView) ann2bob.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("视频·00:00", ((TextView) ann2bob.findViewById(R.id.tv_call_type)).getText().toString());

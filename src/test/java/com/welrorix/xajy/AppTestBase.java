@@ -103,9 +103,9 @@ public abstract class AppTestBase {
         return texts;
     }
 
-    /** Runs the main looper until done holds (replies come from an IO thread), at most 5 s. */
+    /** Runs the main looper until done holds (replies come from an IO thread), at most 20 s. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welrorix.base.preference.SpUtil;
@@ -38,7 +39,10 @@ public class MineTabTest extends AppTestBase {
         SpUtil.getInstance().putInt(Constants.noviceGuidanceStatus, 1);
         MainActivity screen = launch(MainActivity.class, null);
         screen.findViewById(com.welrorix.xajy.R.id.tv_mine).performClick();
-        idleUntil(() -> name.equals(text(screen, R.id.tv_user_name)));
+        TextView header = screen.getSupportFragmentManager().findFragmentById(com.welrorix.xajy.R.id.fl_container)
+                .requireView().findViewById(R.id.tv_user_name);
+        idleUntil(() -> name.equals(header.getText().toString()));
+        assertEquals(name, header.getText().toString());
         return screen;
     }
 
