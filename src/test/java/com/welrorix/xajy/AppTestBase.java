@@ -15,6 +15,7 @@ import com.welrorix.base.activity.MvvmBaseActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.welrorix.base.preference.SpUtil;
+import com.welrorix.http.RetrofitUtil;
 import com.welrorix.tuikit_live.live.TUIKitLive;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.ServerStandIn;
 
 /**
@@ -59,12 +64,22 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> controller : mControllers) {
             try {
                 controller.destroy();
             } catch (RuntimeException ignored) {
             }
+        }
+        // Replies still on their way are this test's: they go with its main looper, not into the next test.
+        Field retrofit = RetrofitUtil.class.getDeclaredField("sRetrofit");
+        retrofit.setAccessible(true);
+        if (retrofit.get(null) != null) {
+            Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
+            for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(50);
         }
     }
 
