@@ -87,7 +87,8 @@ public class MessageRoutes {
                     "wordChatPrice", set[2], "voiceChatPrice", set[3], "imageChatPrice", set[4]);
         });
         // type 1 text, 2 voice, 3 image; the sender, when the payer (WalletRoutes.payerAndPayee),
-        // pays the receiver's price for that type (WalletRoutes.prices). Raises intimacy; answers the sender's balance.
+        // pays the receiver's price for that type (WalletRoutes.prices). Raises intimacy; answers
+        // the sender's balance.
         SESSION.put("chat-server/home/chatBilling", (p, me) -> {
             User other = user(p.get("chatId"));
             refuseBlocked(me, other);

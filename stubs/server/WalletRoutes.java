@@ -272,13 +272,13 @@ public class WalletRoutes {
         return wallet(userId).alipay;
     }
 
-    /** What u asks, in chargeSetVO's order: a woman's own settings; a man sets only the switches, his prices are 0. */
+    /** What u asks, in chargeSetVO's order: a woman's own settings; a man's switches, his prices 0. */
     static int[] prices(ServerStandIn.User u) {
         int[] s = wallet(u.id).set;
         return u.sex == 1 ? s : new int[]{s[0], s[1], 0, 0, 0, 0, 0};
     }
 
-    /** {payer, payee} of a charge between starter and other: a man pays a woman (she sets the prices), else the starter pays. */
+    /** {payer, payee} of a charge between starter and other: a man pays a woman, else the starter pays. */
     static ServerStandIn.User[] payerAndPayee(ServerStandIn.User starter, ServerStandIn.User other) {
         return starter.sex == 1 && other.sex == 0 ? new ServerStandIn.User[]{other, starter} : new ServerStandIn.User[]{starter, other};
     }
