@@ -4,6 +4,8 @@ import static com.welrorix.message.MessagesTest.imLogin;
 import static com.welrorix.message.MessagesTest.imSend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,12 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.welrorix.base.beans.GiftMessage;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.mine.activity.ChargeActivity;
@@ -33,11 +38,14 @@ import com.welrorix.common.arouter.ARouterManager;
 import com.welrorix.common.arouter.message.IMessageProvider;
 import com.welrorix.dynamics.DynamicsTestBase;
 import com.welrorix.message.activity.ChatActivity;
+import com.welrorix.message.activity.ChatSettingActivity;
 import com.welrorix.message.activity.SystemMessageActivity;
 import com.welrorix.message.fragment.CallRecordFragment;
 import com.welrorix.message.fragment.CloseFragment;
 import com.welrorix.xajy.AppTestBase;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
@@ -128,8 +136,29 @@ public class MessagesTabTest extends AppTestBase {
         assertEquals("live", ((TextView) list.getChildAt(2).findViewById(R.id.tv_message_left)).getText().toString());
         assertEquals(0, MessagesTest.conversations().get(0).getUnRead());
 
+        // A gift from Bob plays its animation in the open chat, as a sent one does.
+        GiftMessage gift = new GiftMessage();
+        gift.fromUserId = MessagesTest.id(bob);
+        gift.giftName = "玫瑰";
+        gift.url = call("chat-server/chatting/list", MessagesTest.token(ann), "").getAsJsonArray("data").get(0).getAsJsonObject().get("bigImage").getAsString();
+        imLogin(MessagesTest.id(bob));
+        imSend(MessagesTest.id(ann), V2TIMManager.getMessageManager().createCustomMessage(new Gson().toJson(gift).getBytes()));
+        imLogin(MessagesTest.id(ann));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.lottieView));
+
+        // Bob's avatar opens the settings; a clear there, left by the arrow, empties the chat.
+        laidOut(screen.getWindow().getDecorView(), R.id.recyclerView).getChildAt(2).findViewById(R.id.iv_user_icon_left).performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        ChatSettingActivity setting = launch(ChatSettingActivity.class, settings);
+        setting.findViewById(R.id.view_clear_chat_record).performClick();
+        idleUntil(() -> "聊天记已清空".equals(ShadowToast.getTextOfLatestToast()));
+        ((CommonTitleBar) setting.findViewById(R.id.commonTitleBar)).getLeftCustomView().performClick();
+        shadowOf(screen).receiveResult(settings, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        assertEquals(0, list.getAdapter().getItemCount());
+
         screen.findViewById(R.id.iv_send_gift).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         laidOut(dialog, R.id.recyclerView).getChildAt(0).performClick();
         dialog.findViewById(R.id.tv_send).performClick();
@@ -137,7 +166,7 @@ public class MessagesTabTest extends AppTestBase {
     }
 
     @Test
-    public void aMansTextToAWomanCostsThePriceSheSet() throws Exception {
+    public void aMansChatWithAWomanGoesByHerPricesAndItsSettingsPinIt() throws Exception {
         JsonObject ann = registeredUser(newMobile(), "Ann");
         JsonObject bea = loginOverHttp(newMobile());
         call("user/loginRegisterInfo", MessagesTest.token(bea), "nickName=Bea&sex=1&birthday=1995-05-05&starSign=x&invitationCode=");
@@ -159,6 +188,23 @@ public class MessagesTabTest extends AppTestBase {
         screen.findViewById(R.id.tv_send).performClick();
         idleUntil(() -> SpUtil.getInstance().getInt(Constants.diamondsNum) == 978);
         assertEquals(978, SpUtil.getInstance().getInt(Constants.diamondsNum));
+
+        // Opened without a conversation id, the chat's settings still pin it.
+        ((CommonTitleBar) screen.findViewById(R.id.commonTitleBar)).getRightCustomView().performClick();
+        ChatSettingActivity setting = launch(ChatSettingActivity.class, shadowOf(screen).getNextStartedActivity());
+        setting.findViewById(R.id.view_zhiding).performClick();
+        idleUntil(() -> setting.findViewById(R.id.view_zhiding).isEnabled());
+        assertTrue(MessagesTest.conversations().get(0).isTop());
+
+        // Spent down to 40 elsewhere, with the gift sheet never opened: the balance is read again,
+        // and a video call at her 50 is refused though her voice price is 30.
+        call("chat-server/chatting/saveUserGift", MessagesTest.token(ann), "senderId=" + MessagesTest.id(ann)
+                + "&receiverId=" + MessagesTest.id(bea) + "&isPush=1&giftId=3&money=938");
+        EventBus.getDefault().post("points");
+        idleUntil(() -> SpUtil.getInstance().getInt(Constants.diamondsNum) == 40);
+        assertEquals(40, SpUtil.getInstance().getInt(Constants.diamondsNum));
+        screen.findViewById(R.id.iv_video_call).performClick();
+        assertEquals("钻石余额不足，请充值", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -186,7 +232,8 @@ public class MessagesTabTest extends AppTestBase {
 
     @Test
     public void callRecordsListTheCallsPagedOpenTheChatAndDelete() throws Exception {
-        JsonObject ann = registeredUser(newMobile(), "Ann");
+        String annMobile = newMobile();
+        JsonObject ann = registeredUser(annMobile, "Ann");
         JsonObject bob = registeredUser(newMobile(), "Bob");
         String annId = MessagesTest.id(ann);
         String bobId = MessagesTest.id(bob);
@@ -205,6 +252,11 @@ public class MessagesTabTest extends AppTestBase {
         }
         View calls = page;
         idleUntil(() -> ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 10);
+        // Ann logs in elsewhere: the page is refused, and asked for again once she is back.
+        ann = loginOverHttp(annMobile);
+        DynamicsTestBase.loadMore(calls.findViewById(R.id.smartRefreshLayout));
+        idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        saveSession(ann);
         DynamicsTestBase.loadMore(calls.findViewById(R.id.smartRefreshLayout));
         idleUntil(() -> ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 11);
         assertEquals(11, ((RecyclerView) calls.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -278,9 +330,11 @@ public class MessagesTabTest extends AppTestBase {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         laidOut(dialog, R.id.recyclerView).getChildAt(0).performClick();
-        dialog.findViewById(R.id.tv_send).performClick();
-        idleUntil(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(true, SpUtil.getInstance().getInt(Constants.diamondsNum) < balance);
+        View send = dialog.findViewById(R.id.tv_send);
+        send.performClick();
+        assertFalse(send.isEnabled()); // a second tap of a double tap sends nothing
+        idleUntil(() -> list.getAdapter().getItemCount() == 4 && send.isEnabled());
+        assertEquals(balance - 10, SpUtil.getInstance().getInt(Constants.diamondsNum));
 
         imLogin(MessagesTest.id(bob));
         List<Integer> types = new ArrayList<>();

@@ -22,6 +22,7 @@ import com.welrorix.message.activity.SystemMessageActivity;
 import com.welrorix.tuikit.base.IUIKitCallBack;
 import com.welrorix.tuikit.modules.conversation.ConversationManagerKit;
 import com.welrorix.xajy.AppTestBase;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,7 +54,11 @@ public class MessagesTest extends AppTestBase {
 
     /** Sends text from the user logged into the IM now, as a chat screen does. */
     public static void imSend(String to, String text) throws Exception {
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null,
+        imSend(to, V2TIMManager.getMessageManager().createTextMessage(text));
+    }
+
+    public static void imSend(String to, V2TIMMessage message) throws Exception {
+        V2TIMManager.getMessageManager().sendMessage(message, to, null, 0, false, null,
                 new V2TIMSendCallback<V2TIMMessage>() {
                     public void onProgress(int progress) {
                     }
@@ -120,7 +125,7 @@ public class MessagesTest extends AppTestBase {
             idleUntil(() -> screen.findViewById(view).isEnabled());
         }
         assertEquals("已关注", text(screen, R.id.tv_follow));
-        screen.onBackPressed();
+        ((CommonTitleBar) screen.findViewById(R.id.commonTitleBar)).getLeftCustomView().performClick(); // the arrow leaves as back does
         ShadowActivity shadow = shadowOf(screen);
         Intent result = shadow.getResultIntent();
         assertEquals(1, shadow.getResultCode());

@@ -156,6 +156,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
         userId=getIntent().getStringExtra("userId");
         isTop=getIntent().getBooleanExtra("isTop",false);
         conversationID=getIntent().getStringExtra("conversationID");
+        if (conversationID==null) conversationID="c2c_"+userId;
         userName=getIntent().getStringExtra("userName");
         userImageUrl=getIntent().getStringExtra("userImageUrl");
 
@@ -246,8 +247,6 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
         });
         mAdapter.addChildClickViewIds(R.id.iv_user_icon_left,R.id.iv_user_icon_right,R.id.view_left,R.id.view_right);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // This path uses startActivity, not mLauncherActivity, so changes made in the settings
-            // screen opened from here are not applied back.
             if (view.getId() == R.id.iv_user_icon_left){
                 intent.putExtra("conversationID",conversationID);
                 intent.putExtra("isTop",isTop);
@@ -256,7 +255,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                 intent.putExtra("userImageUrl",userImageUrl);
                 intent.putExtra("followStatus",mDataBean.getFollow());
                 intent.putExtra("isAddBlackList",mDataBean.getBlacklist());
-                startActivity(intent);
+                mLauncherActivity.launch(intent);
             }else if (view.getId() == R.id.view_left || view.getId() == R.id.view_right){
                 AudioPlayManager.getInstance().stopPlay();
                 // Current playback is stopped first so only one clip plays. The sound URL is then
@@ -814,12 +813,13 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
     }
     /**
      * The server records the gift first. Only when it returns code 200 is the custom IM message
-     * sent. tvSendGift is re-enabled on every outcome.
+     * sent. tvSendGift is disabled until the outcome, so a double tap sends one gift.
      */
     private void sendGift(GiftListBean.DataBean dataBean){
         if (mDataBean.getOppositeBlack()==1){
             Toast.makeText(this,"您已被拉入对方黑名单",Toast.LENGTH_SHORT).show();
         }else {
+            tvSendGift.setEnabled(false);
             RetrofitUtil.execute(RetrofitUtil.getService(Api.class).saveUserGift(SpUtil.getInstance().getUserId(), userId, 0, dataBean.getId(), String.valueOf(dataBean.getPrice())), new BaseObserver<BaseResponseBean>(null) {
                 @Override
                 public void onSuccess(BaseResponseBean bean) {
@@ -890,7 +890,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
     /**
      * Every action here applies the same gates. When userSex is 1, the real-person and then the
      * real-name flag must both be 1. When userSex is 0, the stored balance must be at least the
-     * peer's getVoicePrice(), and every branch compares against that price.
+     * peer's getVideoPrice() for a video call and getVoicePrice() for every other action.
      */
     public void onClick(View view) {
         if(view.getId()==R.id.iv_send_emoji){
@@ -1008,7 +1008,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                     return;
                 }
             }
-            if (SpUtil.getInstance().getInt(Constants.userSex)==0&&SpUtil.getInstance().getInt(Constants.diamondsNum)<mDataBean.getVoicePrice()){
+            if (SpUtil.getInstance().getInt(Constants.userSex)==0&&SpUtil.getInstance().getInt(Constants.diamondsNum)<mDataBean.getVideoPrice()){
                 Toast.makeText(this, "钻石余额不足，请充值", Toast.LENGTH_SHORT).show();
             }else {
                 if (mDataBean.getOppositeBlack()==1){
@@ -1170,7 +1170,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                         return;
                     }
                 }
-                if (SpUtil.getInstance().getInt(Constants.userSex)==0&&SpUtil.getInstance().getInt(Constants.diamondsNum)<mDataBean.getVoicePrice()){
+                if (SpUtil.getInstance().getInt(Constants.userSex)==0&&SpUtil.getInstance().getInt(Constants.diamondsNum)<mDataBean.getVideoPrice()){
                     Toast.makeText(ChatActivity.this, "钻石余额不足，请充值", Toast.LENGTH_SHORT).show();
                 }else {
                     //拿到参与者信息后发起通话
@@ -1220,7 +1220,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
     public void onEvent(String s) {
         if (s.equals("points")) {
             diamondsNum= SpUtil.getInstance().getInt(Constants.diamondsNum);
-            tvDiamondsNum.setText("余额："+diamondsNum);
+            if (tvDiamondsNum!=null) tvDiamondsNum.setText("余额："+diamondsNum);
             getUserInfo();
         }
         if (s.equals("chat refresh")) {
@@ -1304,7 +1304,6 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                         mBinding.recyclerView.scrollToPosition(mList.size() - 1);
                         mAdapter.notifyItemInserted(mList.size() - 1);
                         mAdapter.notifyItemRangeChanged(0,mList.size());
-                    }else {
                         if (messageInfo.getItemType()==10){
                             GiftMessage giftMessage=messageInfo.getGiftMessage();
                             KeyboardUtils.close(ChatActivity.this);
@@ -1335,7 +1334,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
             @Override
             public void onSuccess(UserInfoBean userInfoBean) {
                 diamondsNum= SpUtil.getInstance().getInt(Constants.diamondsNum);
-                tvDiamondsNum.setText("余额："+diamondsNum);
+                if (tvDiamondsNum!=null) tvDiamondsNum.setText("余额："+diamondsNum);
             }
 
             @Override

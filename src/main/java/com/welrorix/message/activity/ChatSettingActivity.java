@@ -76,7 +76,7 @@ public class ChatSettingActivity extends MvvmBaseActivity<ActivityChatSettingBin
         TUIKit.addIMEventListener(mIMEventListener);
 
         mBinding.commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
-        mBinding.commonTitleBar.getLeftCustomView().setOnClickListener(view -> this.finish());
+        mBinding.commonTitleBar.getLeftCustomView().setOnClickListener(view -> onBackPressed());
 
         conversationID = getIntent().getStringExtra("conversationID");
         isTop = getIntent().getBooleanExtra("isTop", false);
@@ -124,8 +124,8 @@ public class ChatSettingActivity extends MvvmBaseActivity<ActivityChatSettingBin
 
     @Override
     public void onBackPressed() {
-        // setResult is called only here, so extras in data reach the caller with result code 1
-        // only when leaving by back press.
+        // The back key and the title-bar arrow both leave here, so extras in data reach the
+        // caller with result code 1.
         setResult(1, data);
         super.onBackPressed();
     }

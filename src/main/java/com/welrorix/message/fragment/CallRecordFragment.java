@@ -211,8 +211,8 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
     }
 
     private void loadMore() {
-        // The page number advances before the request is sent. Only the empty-page case below
-        // steps it back.
+        // The page number advances before the request is sent. An empty page, a refusal and a
+        // failure step it back.
         currentPage = currentPage + 1;
         RetrofitUtil.execute
                 (RetrofitUtil.getService(Api.class).getCallLog(SpUtil.getInstance().getUserId(), currentPage, pageSize),
@@ -236,6 +236,7 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
                                         mBinding.tvManage.setVisibility(View.VISIBLE);
                                     }
                                 } else {
+                                    currentPage = currentPage - 1;
                                     Toast.makeText(getContext(), callRecordListBean.msg, Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -243,6 +244,7 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
                             @Override
                             public void onFailure(ExceptionHandle.ResponseException e) {
                                 mBinding.smartRefreshLayout.finishLoadMore();
+                                currentPage = currentPage - 1;
                                 Toast.makeText(getContext(), e.message, Toast.LENGTH_SHORT).show();
                             }
                         });
