@@ -175,7 +175,7 @@ public class ProfileRoutes {
                     "accost", HomeRoutes.greeted(me.id, user.id) ? 1 : 0,
                     "voicePrice", WalletRoutes.wallet(user.id).set[5], "videoPrice", WalletRoutes.wallet(user.id).set[6],
                     "attestation", profile.isAuth == 1 ? 1 : 0,
-                    "dynamicPicture", map("dynamicUrl", POST_PICTURES.getOrDefault(user.id, Collections.emptyList())),
+                    "dynamicPicture", map("dynamicUrl", POST_PICTURES.getOrDefault(user.id, new ArrayList<>())),
                     "attentionNumVO", map("attentionNum", count(user.id + "/", true), "fansNum", count("/" + user.id, false),
                             "friendNum", friends(user.id)),
                     "userGradeVO", map("tdictWealthGrade", map("wealthGrade", grade(profile.wealthNum)),

@@ -202,7 +202,7 @@ public class UserCenterActivity extends MvvmBaseActivity<ActivityUserCenterBindi
                             imageUrls.add(mUserCenterBean.getData().getTuserPhoto().get(i).getImageUrl());
                         }
 
-                        for (String url : imageUrls) {
+                        for (String url : imageUrls.subList(1, imageUrls.size())) {
                             ThumbImgInfo thumbImgInfo;
                             thumbImgInfo = new ThumbImgInfo(url);
                             thumbImgInfos.add(thumbImgInfo);

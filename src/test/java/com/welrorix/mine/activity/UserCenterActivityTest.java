@@ -1,6 +1,7 @@
 package com.welrorix.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,14 +14,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.previewlibrary.GPreviewActivity;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
+import com.welrorix.common.ThumbImgInfo;
 import com.welrorix.common.arouter.ARouterManager;
 import com.welrorix.common.arouter.mine.IMineProvider;
 import com.welrorix.message.activity.ChatActivity;
 import com.welrorix.mine.R;
 import com.welrorix.tuikit_live.liteav.ui.TRTCAudioCallActivity;
 import com.welrorix.xajy.AppTestBase;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 public class UserCenterActivityTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,6 +64,8 @@ public class UserCenterActivityTest extends AppTestBase {
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_recent_dynamics)).getAdapter().getItemCount());
         assertEquals("1", text(screen, R.id.tv_fans_num));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_dashan).getVisibility()); // greeted: chat instead
+        screen.findViewById(R.id.view_recent_dynamics).performClick();
+        assertNotNull(app.getPackageManager().resolveActivity(nextStarted(), 0)); // declared, so a device starts it
 
         screen.findViewById(R.id.tv_guanzhu).performClick();
         idleUntil(() -> text(screen, R.id.tv_guanzhu).equals("已关注"));
@@ -77,5 +84,26 @@ public class UserCenterActivityTest extends AppTestBase {
         SpUtil.getInstance().putInt(Constants.diamondsNum, 100);
         sheet.findViewById(R.id.view_audio_call).performClick();
         assertEquals(TRTCAudioCallActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProfileWithoutPostsShowsAndItsBannerPreviewsTheTappedPicture() throws Exception {
+        JsonObject bea = registeredUser(newMobile(), "Bea");
+        String beaId = bea.getAsJsonObject("tuserAgeVO").get("id").getAsString();
+        call("user/detail/updateUserDetail", bea.get("accessToken").getAsString(),
+                "userId=" + beaId + "&nickName=Bea&headImage=http://x/h.jpg&photoUrl=http://x/p1.jpg,http://x/p2.jpg");
+        saveSession(registeredUser(newMobile(), "Dee"));
+        ARouterManager.provide(IMineProvider.class, "/mine/IMineProvider").startToUserCenterActivity(beaId, "Bea", "");
+        UserCenterActivity screen = launch(UserCenterActivity.class, nextStarted());
+        idleUntil(() -> text(screen, R.id.tv_user_name).equals("Bea"));
+        assertEquals("Bea", text(screen, R.id.tv_user_name)); // no posted pictures: the page still fills
+
+        Banner banner = screen.findViewById(R.id.banner);
+        banner.setCurrentItem(banner.getStartPosition() + 2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        Intent preview = nextStarted();
+        List<ThumbImgInfo> shown = preview.getParcelableArrayListExtra(GPreviewActivity.IMAGE_PATHS);
+        assertEquals("http://x/p2.jpg", shown.get(preview.getIntExtra(GPreviewActivity.POSITION, -1)).getUrl());
     }
 }
