@@ -3,11 +3,14 @@ package com.welrorix.xajy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -125,6 +128,16 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the first line of a greeting dialog, sends it and waits for the dialog to close. */
+    public static void sendFirstLine(Dialog dialog) throws InterruptedException {
+        RecyclerView lines = dialog.findViewById(R.id.recyclerView);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 480, 800);
+        lines.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog.findViewById(R.id.tv_say_hello).performClick();
+        idleUntil(() -> !dialog.isShowing());
     }
 
     public static JsonObject call(String path, String token, String form) throws Exception {

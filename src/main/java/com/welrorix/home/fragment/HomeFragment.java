@@ -308,7 +308,7 @@ public class HomeFragment extends MvvmBaseFragment<HomeFragmentBinding, HomeFema
 
         getNotice();
 
-        // The progress dialog is closed only in refresh's onSuccess.
+        // The progress dialog is closed when refresh's request succeeds or fails.
         showProgressDialog(false, "加载中");
         refresh();
     }
@@ -480,6 +480,7 @@ public class HomeFragment extends MvvmBaseFragment<HomeFragmentBinding, HomeFema
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException e) {
+                closeProgressDialog();
                 mBinding.smartRefreshLayout.finishRefresh();
                 Toast.makeText(getContext(), e.message, Toast.LENGTH_SHORT).show();
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,9 +23,11 @@ import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.home.R;
 import com.welrorix.home.activity.RankingListActivity;
+import com.welrorix.http.RetrofitUtil;
 import com.welrorix.message.activity.ChatActivity;
 import com.welrorix.mine.activity.UserCenterActivity;
 import com.welrorix.xajy.AppTestBase;
+import com.welrorix.xajy.NetworkRequestInfo;
 import com.welrorix.xajy.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -99,12 +103,7 @@ public class HomeFragmentTest extends AppTestBase {
         dialog.findViewById(R.id.tv_say_hello).performClick();
         assertEquals("请选择一条搭讪语句", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView lines = dialog.findViewById(R.id.recyclerView);
-        lines.measure(0, 0);
-        lines.layout(0, 0, 480, 800);
-        lines.findViewHolderForAdapterPosition(0).itemView.performClick();
-        dialog.findViewById(R.id.tv_say_hello).performClick();
-        idleUntil(() -> !dialog.isShowing());
+        sendFirstLine(dialog);
         assertEquals("已发送搭讪消息", ShadowToast.getTextOfLatestToast());
         Object[] greeting = HomeRoutes.GREETINGS.get(HomeRoutes.GREETINGS.size() - 1);
         assertEquals(zoe.getAsJsonObject("tuserAgeVO").get("id").getAsInt(), greeting[1]);
@@ -153,6 +152,22 @@ public class HomeFragmentTest extends AppTestBase {
         profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(kenId, profile.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aFailedFirstLoadClosesTheLoadingDialog() throws Exception {
+        saveSession(registeredUser(newMobile(), "Pat"));
+        String server = System.getProperty("server.url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("server.url", "http://localhost:" + closed.getLocalPort() + "/");
+        }
+        RetrofitUtil.init(new NetworkRequestInfo(RuntimeEnvironment.getApplication())); // no server there: requests fail
+        System.setProperty("server.url", server);
+        SpUtil.getInstance().putInt(Constants.noviceGuidanceStatus, 1);
+        launch(MainActivity.class, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !loading.isShowing());
+        assertTrue(loading instanceof ProgressDialog && !loading.isShowing());
     }
 
     @Test
