@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see ServerStandIn): the dynamics paths (posts, likes, comments,
 // the notices of likes and comments on one's posts) and the picture upload they use; the followed
-// feed reads the follows (MessageRoutes.FOLLOWS). Every answer comes from what users posted, liked, commented and
-// followed through these paths.
+// feed reads the follows (MessageRoutes.FOLLOWS), a post's isChat the greetings (HomeRoutes.greeted). Every answer
+// comes from what users posted, liked, commented, followed and greeted through these paths.
 package server;
 
 import static server.ServerStandIn.map;
@@ -204,7 +204,8 @@ class DynamicRoutes {
         return map("id", post.id, "userId", user.id, "userName", user.nickName, "nickName", user.nickName,
                 "sex", user.sex, "age", age(user), "since", since(post.time), "content", post.content,
                 "url", post.url, "likes", post.likes.size(), "comments", comments,
-                "isLike", post.likes.containsKey(me.id) ? 1 : 0, "isVip", 0, "isOauth", 0);
+                "isLike", post.likes.containsKey(me.id) ? 1 : 0, "isVip", 0, "isOauth", 0,
+                "isChat", HomeRoutes.greeted(me.id, user.id) ? 1 : 0);
     }
 
     private static Map<String, Object> commentRecord(Comment c) {

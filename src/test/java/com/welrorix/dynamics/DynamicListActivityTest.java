@@ -3,7 +3,6 @@ package com.welrorix.dynamics;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 public class DynamicListActivityTest extends DynamicsTestBase {
 
@@ -57,14 +55,7 @@ public class DynamicListActivityTest extends DynamicsTestBase {
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         screen.findViewById(R.id.tv_accost).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_say_hello) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView lines = dialog.findViewById(R.id.recyclerView);
-        lines.measure(0, 0);
-        lines.layout(0, 0, 480, 800);
-        lines.findViewHolderForAdapterPosition(0).itemView.performClick();
-        dialog.findViewById(R.id.tv_say_hello).performClick();
-        idleUntil(() -> !dialog.isShowing());
+        sendFirstGreeting();
         assertEquals("私信", text(screen, R.id.tv_accost));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

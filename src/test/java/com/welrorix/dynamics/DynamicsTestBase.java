@@ -12,6 +12,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welrorix.dynamics.fragment.DynamicFragment;
 import com.welrorix.xajy.AppTestBase;
 
+import org.robolectric.shadows.ShadowDialog;
+
 /** Users and posts made over the stand-in's own paths. */
 public abstract class DynamicsTestBase extends AppTestBase {
 
@@ -35,6 +37,12 @@ public abstract class DynamicsTestBase extends AppTestBase {
         java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         listener.setAccessible(true);
         ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+    }
+
+    /** Sends the first line of the greeting dialog that a greet button opens, once it shows. */
+    public static void sendFirstGreeting() throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_say_hello) != null);
+        sendFirstLine(ShadowDialog.getLatestDialog());
     }
 
     public FragmentActivity tab() {

@@ -146,7 +146,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
         EventBus.getDefault().register(this);
         BarUtils.setStatusBarColor(this, Color.WHITE);
         TUIKit.addIMEventListener(mIMEventListener);
-        ((ActivityDynamicDetailBinding) mBinding).commonTitleBar.getLeftCustomView().setOnClickListener(v -> finish());
+        ((ActivityDynamicDetailBinding) mBinding).commonTitleBar.getLeftCustomView().setOnClickListener(v -> onBackPressed());
         ((ActivityDynamicDetailBinding)mBinding).commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
         // The emoji panel and the soft keyboard are never shown together. When the keyboard opens
         // the panel is hidden, and onClick closes the keyboard before it shows the panel.
@@ -1069,8 +1069,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
 
     /**
      * Returns the edited bean and its list position with result code 1, so the caller can update
-     * that row. The title bar's back view calls finish() directly, which does not come through
-     * here, so no result is set on that path.
+     * that row. The title bar's back view leaves through here too.
      */
     @Override
     public void onBackPressed() {

@@ -20,6 +20,7 @@ import com.welrorix.base.fragment.MvvmBaseFragment;
 import com.welrorix.common.adapter.GreetingAdapter;
 import com.welrorix.common.api.Api;
 import com.welrorix.common.arouter.ARouterManager;
+import com.welrorix.common.arouter.message.IMessageProvider;
 import com.welrorix.common.arouter.mine.IMineProvider;
 import com.welrorix.common.bean.AccostMessageBean;
 import com.welrorix.common.bean.GreetingListBean;
@@ -120,7 +121,12 @@ public class MyFollowsDynamicFragment extends MvvmBaseFragment<DynamicFragmentBi
             } else if (view1.getId() == R.id.tv_dianzan) {
                 dianZan(view1, position);
             } else if (view1.getId() == R.id.iv_dashan) {
-                sayHello(position);
+                // A greeted user's row (isChat 1) opens the chat; others get the greeting dialog.
+                if (mList.get(position).getIsChat() == 1) {
+                    ARouterManager.provide(IMessageProvider.class, "/message/IMessageProvider").startToChatActivity(String.valueOf(mList.get(position).getUserId()), mList.get(position).getNickName(), mList.get(position).getHeadImage());
+                } else {
+                    sayHello(position);
+                }
             }
         });
         refresh();
@@ -422,10 +428,9 @@ public class MyFollowsDynamicFragment extends MvvmBaseFragment<DynamicFragmentBi
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(AccostMessageBean bean) {
         for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getId() == bean.getUserId()) {
+            if (mList.get(i).getUserId() == bean.getUserId()) {
                 mList.get(i).setIsChat(1);
                 mAdapter.notifyItemChanged(i);
-                return;
             }
         }
     }

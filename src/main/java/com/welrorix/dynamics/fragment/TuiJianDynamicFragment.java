@@ -454,12 +454,11 @@ public class TuiJianDynamicFragment extends MvvmBaseFragment<DynamicFragmentBind
 //    EventBus 刷新
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(AccostMessageBean bean){
-        // Only the first matching entry is updated, then the loop stops.
+        // Every entry of the greeted user is updated.
         for(int i = 0;i<mList.size();i++){
-            if(mList.get(i).getId()==bean.getUserId()){
+            if(mList.get(i).getUserId()==bean.getUserId()){
                 mList.get(i).setIsChat(1);
                 mAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.welrorix.dynamics.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,9 @@ import com.welrorix.dynamics.DynamicsTestBase;
 import com.welrorix.dynamics.R;
 import com.welrorix.dynamics.adapter.CommentsAdapter;
 import com.welrorix.dynamics.adapter.OtherCommentsAdapter;
+import com.welrorix.dynamics.bean.DynamicsListBean;
 import com.welrorix.tuikit.component.face.FaceFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +68,9 @@ public class DynamicDetailActivityTest extends DynamicsTestBase {
         assertEquals("收起", ((TextView) row.findViewById(R.id.tv_other_comments)).getText().toString());
         assertEquals(2, call("dynamic-server/dynamic/getDynamicDetail/" + post.get("id"), token(eve), "")
                 .getAsJsonObject("data").get("comments").getAsInt());
+        ((CommonTitleBar) detail.findViewById(R.id.commonTitleBar)).getLeftCustomView().performClick();
+        DynamicsListBean.DataBean.RecordsBean back = shadowOf(detail).getResultIntent().getParcelableExtra("RecordsBean");
+        assertEquals(2, back.getComments()); // the arrow hands the post back as the back key does
     }
 
     @Test

@@ -21,8 +21,10 @@ import com.welrorix.dynamics.activity.DynamicNoticeActivity;
 import com.welrorix.dynamics.activity.ReleaseDynamicActivity;
 import com.welrorix.dynamics.adapter.DynamicsAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.welrorix.message.activity.ChatActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class DynamicFragmentTest extends DynamicsTestBase {
@@ -81,6 +83,39 @@ public class DynamicFragmentTest extends DynamicsTestBase {
         assertEquals(0, adapter.getData().get(0).getIsLike());
         assertEquals(0, adapter.getData().get(0).getLikes());
         assertEquals("post 10", adapter.getData().get(0).getContent());
+    }
+
+    @Test
+    public void greetingAPosterMarksEveryRowOfHers() throws Exception {
+        JsonObject mia = registeredUser(newMobile(), "Mia");
+        post(token(mia), "Mia one");
+        post(token(mia), "Mia two");
+        saveSession(registeredUser(newMobile(), "Ned"));
+        call("user/insertCall", SpUtil.getInstance().getToken(), "type=1&content=Hi Mia");
+        call("user/follow/followCancel", SpUtil.getInstance().getToken(), "id=" + id(mia) + "&status=1");
+        FragmentActivity host = tab();
+        RecyclerView follows = feed(host, 1);
+        RecyclerView feed = feed(host, 0);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dashan).performClick();
+        sendFirstGreeting();
+        assertEquals(1, ((DynamicsAdapter) feed.getAdapter()).getData().get(1).getIsChat()); // her other post too
+        assertEquals(1, ((DynamicsAdapter) follows.getAdapter()).getData().get(1).getIsChat());
+    }
+
+    @Test
+    public void aGreetedPostersRowsOfferTheChat() throws Exception {
+        JsonObject nia = registeredUser(newMobile(), "Nia");
+        post(token(nia), "greeted already");
+        JsonObject oz = registeredUser(newMobile(), "Oz");
+        call("user/follow/followCancel", token(oz), "id=" + id(nia) + "&status=1");
+        call("chat-server/home/batchAccost", token(oz), "userId=" + id(nia) + "&content=Hi");
+        saveSession(oz);
+        FragmentActivity host = tab();
+        assertEquals(1, ((DynamicsAdapter) feed(host, 0).getAdapter()).getData().get(0).getIsChat()); // the server knows
+        feed(host, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dashan).performClick();
+        Intent[] chat = new Intent[1];
+        idleUntil(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
     }
 
     @Test
