@@ -202,9 +202,9 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
                             break;
                     }
                     //成长任务
-                    switch (taskBean.getData().getDailyTask().get(1).getAccomplish()) {
+                    switch (taskBean.getData().getDailyTask().get(0).getAccomplish()) {
                         case 0:
-                            mBinding.tvDiamondNum17.setText("+" + taskBean.getData().getDailyTask().get(1).getAward());
+                            mBinding.tvDiamondNum17.setText("+" + taskBean.getData().getDailyTask().get(0).getAward());
                             break;
                         case 2:
                             mBinding.tvDiamondNum17.setVisibility(View.GONE);
@@ -391,11 +391,11 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
             Intent intent = new Intent(TaskCenterActivity.this, InviteFriendsActivity.class);
             startActivity(intent);
         } else if (id == R.id.tv_status_4) {
-            updateAward(mBinding.view4, mBinding.tvStatus4, mTaskBean.getData().getDailyTask().get(1).getId());
+            updateAward(mBinding.view4, mBinding.tvStatus4, mTaskBean.getData().getDailyTask().get(2).getId());
         } else if (id == R.id.tv_status_7) {
-            updateAward(mBinding.view7, mBinding.tvStatus7, mTaskBean.getData().getDailyTask().get(2).getId());
+            updateAward(mBinding.view7, mBinding.tvStatus7, mTaskBean.getData().getDailyTask().get(3).getId());
         } else if (id == R.id.tv_status_17) {
-            updateAward(mBinding.view17, mBinding.tvStatus17, mTaskBean.getData().getDailyTask().get(3).getId());
+            updateAward(mBinding.view17, mBinding.tvStatus17, mTaskBean.getData().getDailyTask().get(0).getId());
         } else if (id == R.id.cl1) {
             if (mTaskBean.getData().getNewTask().get(0).getAccomplish() == 0) {
                 Intent intent1 = new Intent(TaskCenterActivity.this, MyCertificationActivity.class);
@@ -432,8 +432,8 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
                 showSignInDialog();
             }
         } else if (id == R.id.cl7) {
-            // Opens the release screen only while daily position 1 is pending.
-            if (mTaskBean.getData().getDailyTask().get(1).getAccomplish() == 0) {
+            // Opens the release screen only while daily position 2 is pending.
+            if (mTaskBean.getData().getDailyTask().get(2).getAccomplish() == 0) {
                 // Lazy lookup, so the route is resolved only when this row is first used.
                 if (mIDynamicProvider == null) {
                     mIDynamicProvider = ARouterManager.provide(IDynamicProvider.class, "/dynamic/IDynamicProvider");
@@ -442,7 +442,7 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
                 finish();
             }
         } else if (id == R.id.cl8) {
-            if (mTaskBean.getData().getDailyTask().get(2).getAccomplish() == 0) {
+            if (mTaskBean.getData().getDailyTask().get(3).getAccomplish() == 0) {
                 // Posts the plain string event on the default bus, then closes this screen.
                 EventBus.getDefault().post("say_hello");
                 finish();

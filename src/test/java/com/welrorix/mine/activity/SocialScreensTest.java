@@ -200,17 +200,20 @@ public class SocialScreensTest extends AppTestBase {
     @Test
     public void taskCenterClaimsARewardOnceAndSignsIn() throws Exception {
         JsonObject ann = registeredUser(newMobile(), "Ann");
+        call("chat-server/home/batchAccost", token(ann), "userId=" + id(registeredUser(newMobile(), "Bob")) + "&content=Hi");
         logIn(ann);
         TaskCenterActivity screen = launch(TaskCenterActivity.class, new Intent());
         idleUntil(() -> text(screen, R.id.tv_status_2).equals("领取"));
         screen.findViewById(R.id.tv_status_2).performClick();
         idleUntil(() -> text(screen, R.id.tv_status_2).equals("已领取"));
         assertEquals(400, call("user/updateAward", token(ann), "taskId=2").get("code").getAsInt());
+        screen.findViewById(R.id.tv_status_7).performClick(); // the greet row claims the greet task
+        idleUntil(() -> text(screen, R.id.tv_status_7).equals("已领取"));
 
         screen.findViewById(R.id.cl6).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_sign_in).performClick();
         idleUntil(() -> text(screen, R.id.tv_status_17).equals("已领取"));
-        assertEquals(2, data("user/record/awardList", SpUtil.getInstance().getToken(), "pageNow=1")
+        assertEquals(3, data("user/record/awardList", SpUtil.getInstance().getToken(), "pageNow=1")
                 .getAsJsonArray("records").size());
     }
 }
