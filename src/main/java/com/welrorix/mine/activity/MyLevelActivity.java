@@ -162,7 +162,7 @@ public class MyLevelActivity extends MvvmBaseActivity<ActivityMyLevelBinding, Mv
             animator.start();
             mBinding.tvLevel.setText("Lv." + mMyLevelBean.getData().getTdictCharmGrade().getCharmGrade());
             mBinding.tvLevel2.setText("Lv." + mMyLevelBean.getData().getTdictCharmGrade().getCharmGrade());
-            mBinding.tvValue.setText("财富值：" + mMyLevelBean.getData().getTdictCharmGrade().getCharmNum());
+            mBinding.tvValue.setText("魅力值：" + mMyLevelBean.getData().getTdictCharmGrade().getCharmNum());
             if (mMyLevelBean.getData().getTdictCharmGrade().getUpgradeCharm().equals("-2")) {
                 mBinding.tvLackValue.setText("距离升级：" + 0);
                 mBinding.progressBar.setProgress(100);

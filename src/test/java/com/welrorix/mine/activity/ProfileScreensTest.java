@@ -232,6 +232,7 @@ public class ProfileScreensTest extends AppTestBase {
         assertEquals("距离升级：500", text(screen, R.id.tv_lack_value));
         screen.findViewById(R.id.tv_charming_level).performClick();
         assertEquals("Lv.1", text(screen, R.id.tv_level2));
+        assertEquals("魅力值：0", text(screen, R.id.tv_value));
     }
 
     @Test
