@@ -293,7 +293,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
             // index 71. Index 72 is "100kg以上", giving 73 entries. Index 36, selected on first
             // show, is 65kg.
             mWeightPickerView.setPicker(list);
-            mWeightPickerView.setTitleText(getResources().getString(R.string.height));
+            mWeightPickerView.setTitleText(getResources().getString(R.string.weight));
             //默认选中的位置
             mWeightPickerView.setSelectOptions(36);
         }
@@ -318,7 +318,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mSomatoTypePickerView.setPicker(list);
-            mSomatoTypePickerView.setTitleText(getResources().getString(R.string.height));
+            mSomatoTypePickerView.setTitleText(getResources().getString(R.string.somatotype));
         }
         mSomatoTypePickerView.show();
     }
@@ -350,7 +350,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mCharmingPartPickerView.setPicker(list);
-            mCharmingPartPickerView.setTitleText(getResources().getString(R.string.height));
+            mCharmingPartPickerView.setTitleText(getResources().getString(R.string.charming_part));
         }
         mCharmingPartPickerView.show();
     }
@@ -374,7 +374,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mIncomePickerView.setPicker(list);
-            mIncomePickerView.setTitleText(getResources().getString(R.string.height));
+            mIncomePickerView.setTitleText(getResources().getString(R.string.income));
         }
         mIncomePickerView.show();
     }
@@ -398,7 +398,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mEducationPickerView.setPicker(list);
-            mEducationPickerView.setTitleText(getResources().getString(R.string.height));
+            mEducationPickerView.setTitleText(getResources().getString(R.string.education));
         }
         mEducationPickerView.show();
     }
@@ -441,7 +441,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mHouseStatusPickerView.setPicker(list);
-            mHouseStatusPickerView.setTitleText(getResources().getString(R.string.height));
+            mHouseStatusPickerView.setTitleText(getResources().getString(R.string.house_status));
         }
         mHouseStatusPickerView.show();
     }
@@ -462,7 +462,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mCookingLevelPickerView.setPicker(list);
-            mCookingLevelPickerView.setTitleText(getResources().getString(R.string.height));
+            mCookingLevelPickerView.setTitleText(getResources().getString(R.string.cooking_level));
         }
         mCookingLevelPickerView.show();
     }
@@ -484,7 +484,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mCarStatusPickerView.setPicker(list);
-            mCarStatusPickerView.setTitleText(getResources().getString(R.string.height));
+            mCarStatusPickerView.setTitleText(getResources().getString(R.string.car_status));
         }
         mCarStatusPickerView.show();
     }
@@ -518,7 +518,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mAlcoholStatusPickerView.setPicker(list);
-            mAlcoholStatusPickerView.setTitleText(getResources().getString(R.string.height));
+            mAlcoholStatusPickerView.setTitleText(getResources().getString(R.string.alcohol_status));
         }
         mAlcoholStatusPickerView.show();
     }
@@ -552,7 +552,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 }
             }).build();
             mSmokeStatusPickerView.setPicker(list);
-            mSmokeStatusPickerView.setTitleText(getResources().getString(R.string.height));
+            mSmokeStatusPickerView.setTitleText(getResources().getString(R.string.smoke_status));
         }
         mSmokeStatusPickerView.show();
     }

@@ -391,6 +391,8 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
             mLauncher.launch(intent);
         } else if (view.getId() == R.id.view_select_my_label) {
             startActivity(new Intent(this, MyLabelActivity.class));
+        } else if (view.getId() == R.id.tv_edit_base_info) {
+            startActivity(new Intent(this, EditUserBaseInfoActivity.class));
         } else if (view.getId() == R.id.view_edit_personal_signature) {
             Intent intent = new Intent(this, EditPersonalSignatureActivity.class);
             intent.putExtra("p_s", mBinding.tvPersonalSignature.getText().toString());

@@ -152,10 +152,14 @@ public class ProfileScreensTest extends AppTestBase {
     @Test
     public void basicInfoPickedIsSavedAndLoadedAgain() throws Exception {
         me("Bas");
+        EditUserInfoActivity profile = launch(EditUserInfoActivity.class, new Intent());
+        profile.findViewById(R.id.tv_edit_base_info).performClick();
+        assertEquals(EditUserBaseInfoActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         EditUserBaseInfoActivity screen = launch(EditUserBaseInfoActivity.class, new Intent());
         screen.findViewById(R.id.cl_select_hight).performClick();
         confirmPicker();
         screen.findViewById(R.id.cl_house_status).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Housing"));
         confirmPicker();
         assertEquals("175cm", text(screen, R.id.tv_hight));
         save(screen);
