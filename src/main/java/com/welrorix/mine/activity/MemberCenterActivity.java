@@ -161,7 +161,7 @@ public class MemberCenterActivity extends MvvmBaseActivity<ActivityMemberCenterB
             }
         };
         spannableString3.setSpan(clickableSpan2, 0, spannableString3.length(), 0);
-        spannableStringBuilder.append(spannableString);
+        spannableStringBuilder.append(spannableString).append(spannableString1).append(spannableString2).append(spannableString3);
         mBinding.tvAgreement.setText(spannableStringBuilder);
         mBinding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -150,6 +150,7 @@ public class WalletTest extends AppTestBase {
         String me = user(0);
         MemberCenterActivity screen = launch(MemberCenterActivity.class, new Intent());
         idleUntil(() -> "年费会员".equals(text(screen, R.id.textView1)));
+        assertTrue(text(screen, R.id.tv_agreement).endsWith("《连续订阅会员服务协议》、《会员协议》"));
         screen.findViewById(R.id.tv_buy).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.iv_ali_pay).performClick();
