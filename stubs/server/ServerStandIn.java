@@ -160,8 +160,12 @@ public class ServerStandIn {
             return map("tuser", map("id", user.id, "nickName", user.nickName, "sex", user.sex, "account", user.mobile,
                             "birthday", user.birthday, "isVip", WalletRoutes.isVip(user.id)),
                     "userSig", user == me ? "sig-" + me.id : null,
-                    "invitationCode", user.id,
-                    "attentionNumVO", map(),
+                    "invitationCode", user.invitedBy != 0 ? 1 : 0,
+                    "attentionNumVO", map(
+                            "attentionNum", MessageRoutes.FOLLOWS.stream().filter(f -> f.startsWith(user.id + "/")).count(),
+                            "fansNum", MessageRoutes.FOLLOWS.stream().filter(f -> f.endsWith("/" + user.id)).count(),
+                            "friendNum", MessageRoutes.FOLLOWS.stream().filter(f -> f.startsWith(user.id + "/")
+                                    && MessageRoutes.FOLLOWS.contains(f.split("/")[1] + "/" + user.id)).count()),
                     "tuserMoney", WalletRoutes.money(user.id),
                     "vipDateVO", WalletRoutes.vipDates(user.id),
                     "alipayAccount", WalletRoutes.alipay(user.id));

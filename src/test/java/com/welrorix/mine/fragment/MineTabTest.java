@@ -20,6 +20,7 @@ import com.welrorix.mine.R;
 import com.welrorix.mine.activity.CallSettingActivity;
 import com.welrorix.mine.activity.ChargeActivity;
 import com.welrorix.mine.activity.ChargeSettingActivity;
+import com.welrorix.mine.activity.InviteFriendsActivity;
 import com.welrorix.mine.activity.RealPersonAuthenticationActivity;
 import com.welrorix.mine.activity.RecommendedValueActivity;
 import com.welrorix.mine.activity.ReportActivity;
@@ -29,6 +30,8 @@ import com.welrorix.xajy.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 public class MineTabTest extends AppTestBase {
 
@@ -53,8 +56,14 @@ public class MineTabTest extends AppTestBase {
 
     @Test
     public void aManSeesHisValuesAndOpensHisScreens() throws Exception {
+        JsonObject ann = registeredUser(newMobile(), "Ann");
         JsonObject max = registeredUser(newMobile(), "Max");
+        String annId = ann.getAsJsonObject("tuserAgeVO").get("id").getAsString();
+        call("user/follow/followCancel", max.get("accessToken").getAsString(), "id=" + annId + "&status=1");
+        call("user/follow/followCancel", ann.get("accessToken").getAsString(), "id=" + max.getAsJsonObject("tuserAgeVO").get("id").getAsString() + "&status=1");
+        call("user/completeInvitationCode", max.get("accessToken").getAsString(), "InvitationCode=" + annId);
         MainActivity screen = mineTab(max, 0, "Max");
+        assertEquals(List.of("1", "1", "1"), List.of(text(screen, R.id.tv_follow_num), text(screen, R.id.tv_fans_num), text(screen, R.id.tv_friends_num)));
         assertTrue(screen.getSupportFragmentManager().findFragmentById(com.welrorix.xajy.R.id.fl_container) instanceof MineMaleFragment);
         assertEquals("ID:" + max.getAsJsonObject("tuserAgeVO").get("id").getAsString(), text(screen, R.id.tv_user_id));
         assertEquals("0", text(screen, R.id.tv_my_diamonds));
@@ -62,6 +71,8 @@ public class MineTabTest extends AppTestBase {
         assertEquals(SettingActivity.class.getName(), opens(screen, R.id.cl_12));
         assertEquals(ChargeActivity.class.getName(), opens(screen, R.id.view_my_diamonds));
         assertEquals(CallSettingActivity.class.getName(), opens(screen, R.id.cl_9));
+        screen.findViewById(R.id.cl_2).performClick(); // the code filled in hides its entry
+        assertEquals(View.INVISIBLE, launch(InviteFriendsActivity.class, shadowOf(screen).getNextStartedActivity()).findViewById(R.id.group).getVisibility());
     }
 
     @Test
