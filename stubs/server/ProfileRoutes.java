@@ -28,8 +28,6 @@ public class ProfileRoutes {
         long secondLength;
         /** The real-person check: -1 never asked, 0 under review, 1 passed, 2 failed. */
         int isAuth = -1;
-        int wealthNum;
-        int charmNum;
         final Map<String, Object> basic = new HashMap<>();
         final Set<Integer> labels = new LinkedHashSet<>();
     }
@@ -133,15 +131,17 @@ public class ProfileRoutes {
             return null;
         });
         s.put("user/selectMyGrade", (p, me) -> {
-            Profile profile = profile(user(p.getOrDefault("userId", String.valueOf(me.id))));
-            int wealth = grade(profile.wealthNum);
-            int charm = grade(profile.charmNum);
-            return map("tdictWealthGrade", map("wealthGrade", wealth, "wealthNum", profile.wealthNum,
+            ServerStandIn.User user = user(p.getOrDefault("userId", String.valueOf(me.id)));
+            int wealthNum = ledger(user.id, 0);
+            int charmNum = ledger(user.id, 1);
+            int wealth = grade(wealthNum);
+            int charm = grade(charmNum);
+            return map("tdictWealthGrade", map("wealthGrade", wealth, "wealthNum", wealthNum,
                             "wealthNumMin", (wealth - 1) * GRADE_STEP, "wealthNumMax", wealth * GRADE_STEP,
-                            "upgradeWealth", toNext(profile.wealthNum)),
-                    "tdictCharmGrade", map("charmGrade", charm, "charmNum", profile.charmNum,
+                            "upgradeWealth", toNext(wealthNum)),
+                    "tdictCharmGrade", map("charmGrade", charm, "charmNum", charmNum,
                             "charmNumMin", (charm - 1) * GRADE_STEP, "charmNumMax", charm * GRADE_STEP,
-                            "upgradeCharm", toNext(profile.charmNum)));
+                            "upgradeCharm", toNext(charmNum)));
         });
         // The closest first; no userId: the caller's own list.
         s.put("user/selectAllDesc", (p, me) -> {
@@ -178,8 +178,8 @@ public class ProfileRoutes {
                     "dynamicPicture", map("dynamicUrl", POST_PICTURES.getOrDefault(user.id, Collections.emptyList())),
                     "attentionNumVO", map("attentionNum", count(user.id + "/", true), "fansNum", count("/" + user.id, false),
                             "friendNum", friends(user.id)),
-                    "userGradeVO", map("tdictWealthGrade", map("wealthGrade", grade(profile.wealthNum)),
-                            "tdictCharmGrade", map("charmGrade", grade(profile.charmNum))),
+                    "userGradeVO", map("tdictWealthGrade", map("wealthGrade", grade(ledger(user.id, 0))),
+                            "tdictCharmGrade", map("charmGrade", grade(ledger(user.id, 1)))),
                     "dictLabelVO", map("label", labels(LABELS, 1, profile.labels), "interest", labels(INTERESTS, 101, profile.labels)),
                     "topThree", closest.subList(0, Math.min(3, closest.size())),
                     "userReceiveGift", gifts);
@@ -214,6 +214,17 @@ public class ProfileRoutes {
             }
         }
         return list;
+    }
+
+    /** Side 0: the diamonds id spent (wealth); 1: the points id received (charm); summed from the rankings' ledger. */
+    private static int ledger(int id, int side) {
+        int sum = 0;
+        synchronized (HomeRoutes.LEDGER) {
+            for (Object[] e : HomeRoutes.LEDGER) {
+                sum += (Integer) e[side] == id ? (Integer) e[2] : 0;
+            }
+        }
+        return sum;
     }
 
     private static int grade(int num) {

@@ -143,6 +143,9 @@ public class WalletTest extends AppTestBase {
         assertEquals("-20", rowText(expenses, R.id.tv_diamonds_num));
         assertEquals(100, call("user/follow/getUserInfo", mToken, "userId=" + male).getAsJsonObject("data").getAsJsonObject("tuserMoney").get("money").getAsInt());
         assertEquals(20, call("user/follow/getUserInfo", femaleToken, "userId=" + female).getAsJsonObject("data").getAsJsonObject("tuserMoney").get("profit").getAsInt());
+        MyLevelActivity level = launch(MyLevelActivity.class, new Intent());
+        idleUntil(() -> text(level, R.id.tv_value).length() > 0);
+        assertEquals("财富值：20", text(level, R.id.tv_value));
     }
 
     @Test
