@@ -143,6 +143,9 @@ public class WalletTest extends AppTestBase {
         assertEquals("-20", rowText(expenses, R.id.tv_diamonds_num));
         assertEquals(100, call("user/follow/getUserInfo", mToken, "userId=" + male).getAsJsonObject("data").getAsJsonObject("tuserMoney").get("money").getAsInt());
         assertEquals(20, call("user/follow/getUserInfo", femaleToken, "userId=" + female).getAsJsonObject("data").getAsJsonObject("tuserMoney").get("profit").getAsInt());
+        MyLevelActivity level = launch(MyLevelActivity.class, new Intent());
+        idleUntil(() -> text(level, R.id.tv_value).length() > 0);
+        assertEquals("财富值：20", text(level, R.id.tv_value));
     }
 
     @Test
@@ -150,6 +153,7 @@ public class WalletTest extends AppTestBase {
         String me = user(0);
         MemberCenterActivity screen = launch(MemberCenterActivity.class, new Intent());
         idleUntil(() -> "年费会员".equals(text(screen, R.id.textView1)));
+        assertTrue(text(screen, R.id.tv_agreement).endsWith("《连续订阅会员服务协议》、《会员协议》"));
         screen.findViewById(R.id.tv_buy).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.iv_ali_pay).performClick();
