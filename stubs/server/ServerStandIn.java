@@ -6,7 +6,8 @@
 // session (login hands one out; a new login of the account ends the old one), else it answers
 // code 401. To serve a new path, put its handler into OPEN or SESSION below. A path that ends in
 // a parameter ("getDynamicDetail/{id}") is keyed by its text up to the last "/", and its handler
-// finds the parameter as "pathParam". Uploaded files are stored and served back (Uploads).
+// finds the parameter as "pathParam". Uploaded files are stored and served back (Uploads). The
+// pages the app opens at BASE_URL2 (agreements, rules, the SDK list) are plain HTML pages (PAGES).
 package server;
 
 import com.google.gson.Gson;
@@ -65,6 +66,12 @@ public class ServerStandIn {
     /** Paths open to anyone, and paths that need a session. */
     static final Map<String, Handler> OPEN = new HashMap<>();
     static final Map<String, Handler> SESSION = new HashMap<>();
+    /** The pages served as HTML, by path: a title and a line each. */
+    private static final Map<String, String[]> PAGES = Map.of(
+            "user-agreement.html", new String[]{"用户协议", "使用本应用即表示你同意本协议。"},
+            "privacy-agreement.html", new String[]{"隐私政策", "我们只为提供服务收集必要的信息。"},
+            "code-of-conduct.html", new String[]{"行为规范", "请文明交友，不发布违法或骚扰的内容。"},
+            "SDK-list.html", new String[]{"第三方SDK列表", "本应用使用腾讯即时通信、实时音视频和推送SDK。"});
 
     /** Every SMS sent: {mobile, type, code}. */
     public static final List<String[]> OUTBOX = Collections.synchronizedList(new ArrayList<>());
@@ -211,7 +218,7 @@ public class ServerStandIn {
 
     // Requests are handled one at a time, on the server's one thread.
     private static void serve(HttpExchange exchange) throws IOException {
-        if (Uploads.serveFile(exchange)) {
+        if (Uploads.serveFile(exchange) || servePage(exchange)) {
             return;
         }
         Map<String, String> p = new HashMap<>();
@@ -262,8 +269,24 @@ public class ServerStandIn {
             reply.put("code", 500);
             reply.put("msg", String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json", GSON.toJson(reply));
+    }
+
+    /** Answers a page of PAGES as HTML; false for other paths. */
+    private static boolean servePage(HttpExchange exchange) throws IOException {
+        String[] page = PAGES.get(exchange.getRequestURI().getPath().substring(1));
+        if (page == null) {
+            return false;
+        }
+        send(exchange, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0]
+                + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>");
+        return true;
+    }
+
+    /** Answers 200 with text as type, in UTF-8. */
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+
 public class SplashActivityTest extends AppTestBase {
 
     private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -64,6 +66,7 @@ public class SplashActivityTest extends AppTestBase {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(RetrofitUtil.BASE_URL2 + "privacy-agreement.html", page.getStringExtra("url"));
+        assertTrue(new URL(page.getStringExtra("url")).openConnection().getContentType().startsWith("text/html"));
 
         dialog.findViewById(R.id.tv_agree).performClick();
         assertTrue(SpUtil.getInstance().getBoolean(Constants.privacyPolicy));
