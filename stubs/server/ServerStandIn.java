@@ -61,6 +61,8 @@ public class ServerStandIn {
         int sex;
         int invitedBy;
         boolean registered;
+        /** Whether the user's own info has been answered: the novice guidance has been shown. */
+        boolean infoAnswered;
     }
 
     /** Paths open to anyone, and paths that need a session. */
@@ -156,13 +158,16 @@ public class ServerStandIn {
             return newSession(owner);
         });
         // Any user's info; the caller's own also carries its IM signature and keeps its push token.
+        // homeGuidance is 0 until the user's own info has been answered once: the guidance shows once.
         SESSION.put("user/follow/getUserInfo", (p, me) -> {
             User user = USERS.get(Integer.parseInt(p.getOrDefault("userId", "0")));
             if (user == null) {
                 throw new Fail(400, "用户不存在");
             }
+            int guidance = user.infoAnswered ? 1 : 0;
             if (user == me) {
                 me.pushToken = p.get("wechatToken");
+                me.infoAnswered = true;
             }
             return map("tuser", map("id", user.id, "nickName", user.nickName, "sex", user.sex, "account", user.mobile,
                             "birthday", user.birthday, "isVip", WalletRoutes.isVip(user.id)),
@@ -171,7 +176,8 @@ public class ServerStandIn {
                     "attentionNumVO", map(),
                     "tuserMoney", WalletRoutes.money(user.id),
                     "vipDateVO", WalletRoutes.vipDates(user.id),
-                    "alipayAccount", WalletRoutes.alipay(user.id));
+                    "alipayAccount", WalletRoutes.alipay(user.id),
+                    "homeGuidance", guidance);
         });
         SettingsRoutes.register();
     }

@@ -43,6 +43,19 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theGuidanceShowsOnTheFirstEntryOnly() throws Exception {
+        saveSession(registeredUser(newMobile(), "Gil"));
+        SpUtil.getInstance().putBoolean(Constants.privacyPolicy, true);
+        SpUtil.getInstance().putLoginStatus(1);
+        for (int entry = 0; entry < 2; entry++) {
+            SplashActivity splash = launch(SplashActivity.class, null);
+            idleUntil(splash::isFinishing);
+            MainActivity screen = launch(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+            assertEquals(entry == 0, shadowOf(screen).getNextStartedActivity() != null);
+        }
+    }
+
+    @Test
     public void cancelledAccountIsLoggedOut() throws Exception {
         saveSession(registeredUser(newMobile(), "Cal"));
         SpUtil.getInstance().putLoginStatus(1);
