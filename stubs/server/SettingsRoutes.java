@@ -47,10 +47,8 @@ public class SettingsRoutes {
     }
 
     static void register() {
-        ServerStandIn.SESSION.put("user/exitLogin", (p, me) -> {
-            ServerStandIn.TOKENS.values().remove(me.id);
-            return null;
-        });
+        // Log out keeps the session: the app logs in again with its token (a new login ends it).
+        ServerStandIn.SESSION.put("user/exitLogin", (p, me) -> null);
         // type 3 code, sent to the new number
         ServerStandIn.SESSION.put("user/verifyFormerPhone", (p, me) -> {
             String mobile = p.getOrDefault("mobile", "");

@@ -1,5 +1,6 @@
 package com.welrorix.login;
 
+import com.welrorix.mine.activity.SettingActivity;
 import com.welrorix.xajy.AppTestBase;
 import com.welrorix.xajy.activity.MainActivity;
 
@@ -8,6 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.welrorix.base.preference.SpUtil;
@@ -18,8 +21,10 @@ import org.junit.Test;
 public class LoginAgainActivityTest extends AppTestBase {
 
     @Test
-    public void avatarLogsTheSavedUserInAgain() throws Exception {
+    public void avatarLogsTheSavedUserInAgainAfterALogOut() throws Exception {
         String id = saveSession(registeredUser(newMobile(), "Dan"));
+        launch(SettingActivity.class, new Intent()).findViewById(R.id.tv_logout).performClick();
+        idleUntil(() -> SpUtil.getInstance().getLoginStatus() == 2);
         SpUtil.getInstance().putString(Constants.userName, "Dan");
         LoginAgainActivity screen = launch(LoginAgainActivity.class, null);
         assertEquals("Dan", text(screen, R.id.tv_user_name));

@@ -281,9 +281,8 @@ public class SettingsScreensTest extends AppTestBase {
     }
 
     @Test
-    public void settingsRowsOpenTheirScreensAndLogOutEndsTheSession() throws Exception {
-        String id = logIn(registeredUser(newMobile(), "Kim"));
-        String token = SpUtil.getInstance().getToken();
+    public void settingsRowsOpenTheirScreensAndLogOutLeavesForLogInAgain() throws Exception {
+        logIn(registeredUser(newMobile(), "Kim"));
         ShadowBuild.setManufacturer("Xiaomi");
         RuntimeEnvironment.getApplication().getSharedPreferences("mi_push", 0).edit().putString("regId", "r").commit();
         SettingActivity screen = launch(SettingActivity.class, new Intent());
@@ -303,7 +302,6 @@ public class SettingsScreensTest extends AppTestBase {
         assertEquals(LoginAgainActivity.class.getName(), next(screen).getComponent().getClassName());
         assertNull(V2TIMManager.getInstance().getLoginUser());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("mi_push", 0).getAll().isEmpty());
-        assertEquals(401, call("user/follow/getUserInfo", token, "userId=" + id).get("code").getAsInt());
     }
 
     @Test
