@@ -319,9 +319,10 @@ public class ServerStandIn {
         CODES.remove(mobile + "/" + type);
     }
 
+    /** The first account that passes test; one whose cancellation has ended is found no more. */
     private static User find(Predicate<User> test) {
         for (User user : USERS.values()) {
-            if (test.test(user)) {
+            if (test.test(user) && !SettingsRoutes.ended(user.id)) {
                 return user;
             }
         }

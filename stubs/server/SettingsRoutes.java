@@ -1,8 +1,9 @@
 // The server stand-in's paths for the settings, account and verification screens (see
-// ServerStandIn): log out, change the number, cancel the account and revoke it, the blacklist, the
-// message settings, the feedback, the real-name and real-person reviews (recorded as pending: the
-// review itself is the back office's), the beauty values, the offered version and its download, and
-// the blacklist that the other paths consult (blocks). What each answers comes from earlier calls.
+// ServerStandIn): log out, change the number, cancel the account (ended at the cancellation's end)
+// and revoke it, the blacklist, the message settings, the feedback, the real-name and real-person
+// reviews (recorded as pending: the review itself is the back office's), the beauty values, the
+// offered version and its download, and the blacklist that the other paths consult (blocks). What
+// each answers comes from earlier calls.
 package server;
 
 import static server.ServerStandIn.map;
@@ -172,6 +173,11 @@ public class SettingsRoutes {
             }
             return info;
         });
+    }
+
+    /** Whether the user's cancellation has come to its end: the account is ended. */
+    static boolean ended(int user) {
+        return CANCELLING.getOrDefault(user, Long.MAX_VALUE) <= System.currentTimeMillis();
     }
 
     /** Whether a has blocked b. */

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.widget.SeekBar;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.welrorix.login.LoginActivity;
 import com.welrorix.login.LoginAgainActivity;
 import com.welrorix.login.WebViewActivity;
 import com.welrorix.login.MobileNumberBindingActivity;
+import com.welrorix.login.RegisterInfoActivity;
 import com.welrorix.mine.R;
 import com.welrorix.tuikit_live.liteav.model.TRTCAVCallImpl;
 import com.welrorix.xajy.AppTestBase;
@@ -46,6 +48,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.ServerStandIn;
 import server.SettingsRoutes;
@@ -153,6 +156,23 @@ public class SettingsScreensTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next(screen).getComponent().getClassName());
         assertTrue(account.isFinishing() && screen.isFinishing());
         assertTrue(android.text.TextUtils.isEmpty(SpUtil.getInstance().getToken()));
+    }
+
+    @Test
+    public void aLoginAfterTheCancellationsEndStartsANewAccount() throws Exception {
+        String mobile = logIn("Ned");
+        call("user/getMoblieCode", null, "mobile=" + mobile + "&type=4");
+        ask("user/unsubscribe", "phone=" + mobile + "&code=" + ServerStandIn.lastCode(mobile));
+        ReflectionHelpers.<Map<Integer, Long>>getStaticField(SettingsRoutes.class, "CANCELLING")
+                .put(Integer.valueOf(SpUtil.getInstance().getUserId()), System.currentTimeMillis()); // the seven days are over
+        call("user/getMoblieCode", null, "mobile=" + mobile + "&type=1");
+        LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.et_mobile_num, mobile);
+        type(login, R.id.et_code, ServerStandIn.lastCode(mobile));
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        idleUntil(login::isFinishing);
+        assertEquals(RegisterInfoActivity.class.getName(), next(login).getComponent().getClassName());
     }
 
     @Test
