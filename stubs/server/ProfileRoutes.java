@@ -79,6 +79,7 @@ public class ProfileRoutes {
             profile.photoUrl = p.get("photoUrl");
             profile.voiceUrl = p.get("voiceUrl");
             profile.secondLength = Long.parseLong(p.getOrDefault("secondLength", "0"));
+            ServerStandIn.recordImProfile(me, profile.headImage);
             return null;
         });
         s.put("user/detail/getUserBasic/", (p, me) -> profile(user(p.get("pathParam"))).basic);

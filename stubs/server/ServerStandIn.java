@@ -13,6 +13,8 @@ package server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -136,6 +138,7 @@ public class ServerStandIn {
             me.starSign = p.get("starSign");
             me.invitedBy = invitation.isEmpty() ? 0 : Integer.parseInt(invitation);
             me.registered = true;
+            recordImProfile(me, null);
             return loginData(me);
         });
         // Binds a number to a WeChat account; a number that has an account takes the WeChat in.
@@ -353,6 +356,12 @@ public class ServerStandIn {
         }
         return map("accessToken", token, "register", user.registered ? 1 : 0,
                 "weChatAccount", user.mobile != null ? 1 : 0, "tuserAgeVO", map("id", user.id));
+    }
+
+    /** Records the user's IM profile in the IM stand-in: the backend's accounts are IM accounts. */
+    static void recordImProfile(User user, String headImage) {
+        V2TIMManager.setProfileFromServer(String.valueOf(user.id), user.nickName, headImage,
+                user.sex == 0 ? V2TIMUserFullInfo.V2TIM_GENDER_MALE : V2TIMUserFullInfo.V2TIM_GENDER_FEMALE);
     }
 
     static Map<String, Object> map(Object... keysAndValues) {

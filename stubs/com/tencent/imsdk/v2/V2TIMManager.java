@@ -1,8 +1,9 @@
 // Stands in for com.tencent.imsdk.v2.V2TIMManager of the Tencent IM SDK, whose served package
 // cannot start here (its native core is missing). The IM service is an in-process store shared by
-// everyone in this process: profiles keyed by user id, so one user can read another's, and the
-// messages and conversations (V2TIMMessageManager, V2TIMConversationManager). Callbacks
-// answer later on the main thread, as the SDK's do.
+// everyone in this process: profiles keyed by user id, so one user can read another's (the server
+// stand-in records its users' profiles, setProfileFromServer), and the messages and conversations
+// (V2TIMMessageManager, V2TIMConversationManager). Callbacks answer later on the main thread, as
+// the SDK's do.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -52,6 +53,20 @@ public class V2TIMManager {
     static V2TIMUserFullInfo profile(String userID) {
         synchronized (sProfiles) {
             return sProfiles.get(userID);
+        }
+    }
+
+    /**
+     * The backend's own record (for the server stand-in): its accounts are IM accounts, so it
+     * records a user's profile when it registers the user and when the name or head image changes.
+     */
+    public static void setProfileFromServer(String userID, String nickName, String faceUrl, int gender) {
+        synchronized (sProfiles) {
+            V2TIMUserFullInfo info = sProfiles.computeIfAbsent(userID, id -> new V2TIMUserFullInfo());
+            info.userID = userID;
+            info.nickName = nickName;
+            info.faceUrl = faceUrl;
+            info.gender = gender;
         }
     }
 

@@ -44,7 +44,7 @@ public class UserCenterActivityTest extends AppTestBase {
         String annToken = ann.get("accessToken").getAsString();
         call("user/insertMonologue", annToken, "monologue=Hello world");
         call("dynamic-server/dynamic/addDynamic", annToken, "content=pics&url=http://x/a.jpg,http://x/b.jpg");
-        String annId = logIn(ann);
+        String annId = ann.getAsJsonObject("tuserAgeVO").get("id").getAsString(); // never in the app: the IM knows her from her registration
         call("user/follow/followCancel", registeredUser(newMobile(), "Fan").get("accessToken").getAsString(), "id=" + annId + "&status=1");
         JsonObject me = registeredUser(newMobile(), "Cy");
         logIn(me);
