@@ -6,12 +6,15 @@
 // session (login hands one out; a new login of the account ends the old one), else it answers
 // code 401. To serve a new path, put its handler into OPEN or SESSION below. A path that ends in
 // a parameter ("getDynamicDetail/{id}") is keyed by its text up to the last "/", and its handler
-// finds the parameter as "pathParam". Uploaded files are stored and served back (Uploads).
+// finds the parameter as "pathParam". Uploaded files are stored and served back (Uploads). The
+// pages the app opens at BASE_URL2 (agreements, rules, the SDK list) are plain HTML pages (PAGES).
 package server;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -60,11 +63,19 @@ public class ServerStandIn {
         int sex;
         int invitedBy;
         boolean registered;
+        /** Whether the user's own info has been answered: the novice guidance has been shown. */
+        boolean infoAnswered;
     }
 
     /** Paths open to anyone, and paths that need a session. */
     static final Map<String, Handler> OPEN = new HashMap<>();
     static final Map<String, Handler> SESSION = new HashMap<>();
+    /** The pages served as HTML, by path: a title and a line each. */
+    private static final Map<String, String[]> PAGES = Map.of(
+            "user-agreement.html", new String[]{"用户协议", "使用本应用即表示你同意本协议。"},
+            "privacy-agreement.html", new String[]{"隐私政策", "我们只为提供服务收集必要的信息。"},
+            "code-of-conduct.html", new String[]{"行为规范", "请文明交友，不发布违法或骚扰的内容。"},
+            "SDK-list.html", new String[]{"第三方SDK列表", "本应用使用腾讯即时通信、实时音视频和推送SDK。"});
 
     /** Every SMS sent: {mobile, type, code}. */
     public static final List<String[]> OUTBOX = Collections.synchronizedList(new ArrayList<>());
@@ -127,6 +138,7 @@ public class ServerStandIn {
             me.starSign = p.get("starSign");
             me.invitedBy = invitation.isEmpty() ? 0 : Integer.parseInt(invitation);
             me.registered = true;
+            recordImProfile(me, null);
             return loginData(me);
         });
         // Binds a number to a WeChat account; a number that has an account takes the WeChat in.
@@ -149,13 +161,16 @@ public class ServerStandIn {
             return newSession(owner);
         });
         // Any user's info; the caller's own also carries its IM signature and keeps its push token.
+        // homeGuidance is 0 until the user's own info has been answered once: the guidance shows once.
         SESSION.put("user/follow/getUserInfo", (p, me) -> {
             User user = USERS.get(Integer.parseInt(p.getOrDefault("userId", "0")));
             if (user == null) {
                 throw new Fail(400, "用户不存在");
             }
+            int guidance = user.infoAnswered ? 1 : 0;
             if (user == me) {
                 me.pushToken = p.get("wechatToken");
+                me.infoAnswered = true;
             }
             return map("tuser", map("id", user.id, "nickName", user.nickName, "sex", user.sex, "account", user.mobile,
                             "birthday", user.birthday, "isVip", WalletRoutes.isVip(user.id)),
@@ -168,7 +183,8 @@ public class ServerStandIn {
                                     && MessageRoutes.FOLLOWS.contains(f.split("/")[1] + "/" + user.id)).count()),
                     "tuserMoney", WalletRoutes.money(user.id),
                     "vipDateVO", WalletRoutes.vipDates(user.id),
-                    "alipayAccount", WalletRoutes.alipay(user.id));
+                    "alipayAccount", WalletRoutes.alipay(user.id),
+                    "homeGuidance", guidance);
         });
         SettingsRoutes.register();
     }
@@ -215,7 +231,7 @@ public class ServerStandIn {
 
     // Requests are handled one at a time, on the server's one thread.
     private static void serve(HttpExchange exchange) throws IOException {
-        if (Uploads.serveFile(exchange)) {
+        if (Uploads.serveFile(exchange) || servePage(exchange)) {
             return;
         }
         Map<String, String> p = new HashMap<>();
@@ -266,8 +282,24 @@ public class ServerStandIn {
             reply.put("code", 500);
             reply.put("msg", String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json", GSON.toJson(reply));
+    }
+
+    /** Answers a page of PAGES as HTML; false for other paths. */
+    private static boolean servePage(HttpExchange exchange) throws IOException {
+        String[] page = PAGES.get(exchange.getRequestURI().getPath().substring(1));
+        if (page == null) {
+            return false;
+        }
+        send(exchange, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0]
+                + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>");
+        return true;
+    }
+
+    /** Answers 200 with text as type, in UTF-8. */
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -294,9 +326,10 @@ public class ServerStandIn {
         CODES.remove(mobile + "/" + type);
     }
 
+    /** The first account that passes test; one whose cancellation has ended is found no more. */
     private static User find(Predicate<User> test) {
         for (User user : USERS.values()) {
-            if (test.test(user)) {
+            if (test.test(user) && !SettingsRoutes.ended(user.id)) {
                 return user;
             }
         }
@@ -327,6 +360,12 @@ public class ServerStandIn {
         }
         return map("accessToken", token, "register", user.registered ? 1 : 0,
                 "weChatAccount", user.mobile != null ? 1 : 0, "tuserAgeVO", map("id", user.id));
+    }
+
+    /** Records the user's IM profile in the IM stand-in: the backend's accounts are IM accounts. */
+    static void recordImProfile(User user, String headImage) {
+        V2TIMManager.setProfileFromServer(String.valueOf(user.id), user.nickName, headImage,
+                user.sex == 0 ? V2TIMUserFullInfo.V2TIM_GENDER_MALE : V2TIMUserFullInfo.V2TIM_GENDER_FEMALE);
     }
 
     static Map<String, Object> map(Object... keysAndValues) {
