@@ -177,8 +177,7 @@ public class ProfileRoutes {
                     "voicePrice", WalletRoutes.wallet(user.id).set[5], "videoPrice", WalletRoutes.wallet(user.id).set[6],
                     "attestation", profile.isAuth == 1 ? 1 : 0,
                     "dynamicPicture", map("dynamicUrl", POST_PICTURES.getOrDefault(user.id, new ArrayList<>())),
-                    "attentionNumVO", map("attentionNum", count(user.id + "/", true), "fansNum", count("/" + user.id, false),
-                            "friendNum", friends(user.id)),
+                    "attentionNumVO", attentionNumVO(user.id),
                     "userGradeVO", map("tdictWealthGrade", map("wealthGrade", grade(ledger(user.id, 0))),
                             "tdictCharmGrade", map("charmGrade", grade(ledger(user.id, 1)))),
                     "dictLabelVO", map("label", labels(LABELS, 1, profile.labels), "interest", labels(INTERESTS, 101, profile.labels)),
@@ -235,6 +234,11 @@ public class ProfileRoutes {
     /** What the next grade needs, "-2" at the top grade. */
     private static String toNext(int num) {
         return grade(num) == TOP_GRADE ? "-2" : String.valueOf(grade(num) * GRADE_STEP - num);
+    }
+
+    /** The user's follows, fans and friends, counted from the one follow list. */
+    static Map<String, Object> attentionNumVO(int id) {
+        return map("attentionNum", count(id + "/", true), "fansNum", count("/" + id, false), "friendNum", friends(id));
     }
 
     private static int count(String part, boolean prefix) {

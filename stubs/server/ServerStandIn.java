@@ -176,11 +176,7 @@ public class ServerStandIn {
                             "birthday", user.birthday, "isVip", WalletRoutes.isVip(user.id)),
                     "userSig", user == me ? "sig-" + me.id : null,
                     "invitationCode", user.invitedBy != 0 ? 1 : 0,
-                    "attentionNumVO", map(
-                            "attentionNum", MessageRoutes.FOLLOWS.stream().filter(f -> f.startsWith(user.id + "/")).count(),
-                            "fansNum", MessageRoutes.FOLLOWS.stream().filter(f -> f.endsWith("/" + user.id)).count(),
-                            "friendNum", MessageRoutes.FOLLOWS.stream().filter(f -> f.startsWith(user.id + "/")
-                                    && MessageRoutes.FOLLOWS.contains(f.split("/")[1] + "/" + user.id)).count()),
+                    "attentionNumVO", ProfileRoutes.attentionNumVO(user.id),
                     "tuserMoney", WalletRoutes.money(user.id),
                     "vipDateVO", WalletRoutes.vipDates(user.id),
                     "alipayAccount", WalletRoutes.alipay(user.id),
