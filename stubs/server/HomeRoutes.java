@@ -54,7 +54,7 @@ public class HomeRoutes {
             List<ServerStandIn.User> users = new ArrayList<>(ServerStandIn.USERS.values());
             Collections.reverse(users);
             for (ServerStandIn.User u : users) {
-                if (u.registered && u.sex != me.sex) {
+                if (u.registered && u.sex != me.sex && !SettingsRoutes.ended(u.id)) {
                     all.add(map("id", u.id, "nickName", u.nickName, "sex", u.sex, "age", age(u.birthday),
                             "onLine", ServerStandIn.TOKENS.containsValue(u.id) ? "1" : "0",
                             "approve", 0, "isVip", 0, "accost", greeted(me.id, u.id) ? 1 : 0, "tuserPhotos", ""));

@@ -28,7 +28,8 @@ public class ProfileRoutes {
         long secondLength;
         /** The real-person check: -1 never asked, 0 under review, 1 passed, 2 failed. */
         int isAuth = -1;
-        final Map<String, Object> basic = new HashMap<>();
+        /** Housing, drinking and smoking start at -1, the app's "not set". */
+        final Map<String, Object> basic = new HashMap<>(Map.of("houseState", -1, "isDrink", -1, "isSmoke", -1));
         final Set<Integer> labels = new LinkedHashSet<>();
     }
 

@@ -253,7 +253,7 @@ public class ServerStandIn {
             if (handler == null && SESSION.containsKey(path)) {
                 handler = SESSION.get(path);
                 me = USERS.get(TOKENS.get(String.valueOf(exchange.getRequestHeaders().getFirst("token"))));
-                if (me == null) {
+                if (me == null || SettingsRoutes.ended(me.id)) {
                     throw new Fail(401, "登录已失效，请重新登录");
                 }
             }

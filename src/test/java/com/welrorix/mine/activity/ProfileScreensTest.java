@@ -168,6 +168,7 @@ public class ProfileScreensTest extends AppTestBase {
         EditUserBaseInfoActivity again = launch(EditUserBaseInfoActivity.class, new Intent());
         idleUntil(() -> text(again, R.id.tv_house_status).equals("已购房"));
         assertEquals("175cm", text(again, R.id.tv_hight));
+        assertEquals("", text(again, R.id.tv_alcohol_status)); // never picked, so still unset
     }
 
     @Test

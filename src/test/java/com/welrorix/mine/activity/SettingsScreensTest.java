@@ -34,6 +34,7 @@ import com.welrorix.login.RegisterInfoActivity;
 import com.welrorix.mine.R;
 import com.welrorix.tuikit_live.liteav.model.TRTCAVCallImpl;
 import com.welrorix.xajy.AppTestBase;
+import com.welrorix.xajy.activity.SplashActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
@@ -165,6 +166,15 @@ public class SettingsScreensTest extends AppTestBase {
         ask("user/unsubscribe", "phone=" + mobile + "&code=" + ServerStandIn.lastCode(mobile));
         ReflectionHelpers.<Map<Integer, Long>>getStaticField(SettingsRoutes.class, "CANCELLING")
                 .put(Integer.valueOf(SpUtil.getInstance().getUserId()), System.currentTimeMillis()); // the seven days are over
+        String ended = SpUtil.getInstance().getUserId();
+        String ida = loginOverHttp(newMobile()).get("accessToken").getAsString();
+        call("user/loginRegisterInfo", ida, "nickName=Ida&sex=1&birthday=1995-05-05&starSign=x&invitationCode=");
+        assertFalse(call("chat-server/home/selectRecommend", ida, "page=1&pageSize=1000").toString().contains("\"id\":" + ended + ","));
+        SpUtil.getInstance().putBoolean(Constants.privacyPolicy, true);
+        SpUtil.getInstance().putLoginStatus(1);
+        SplashActivity splash = launch(SplashActivity.class, null); // the app started with the old session
+        idleUntil(splash::isFinishing);
+        assertEquals(LoginActivity.class.getName(), next(splash).getComponent().getClassName());
         call("user/getMoblieCode", null, "mobile=" + mobile + "&type=1");
         LoginActivity login = launch(LoginActivity.class, null);
         type(login, R.id.et_mobile_num, mobile);

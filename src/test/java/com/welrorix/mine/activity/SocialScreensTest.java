@@ -204,6 +204,7 @@ public class SocialScreensTest extends AppTestBase {
         logIn(ann);
         TaskCenterActivity screen = launch(TaskCenterActivity.class, new Intent());
         idleUntil(() -> text(screen, R.id.tv_status_2).equals("领取"));
+        assertEquals("+10", text(screen, R.id.tv_diamond_num_4)); // post three times, pending
         screen.findViewById(R.id.tv_status_2).performClick();
         idleUntil(() -> text(screen, R.id.tv_status_2).equals("已领取"));
         assertEquals(400, call("user/updateAward", token(ann), "taskId=2").get("code").getAsInt());
