@@ -43,8 +43,9 @@ public class DrawableIndicator extends BaseIndicator {
 
             BitmapDrawable normalDrawable = (BitmapDrawable)typedArray.getDrawable(com.youth.banner.R.styleable.DrawableIndicator_normal_drawable);
             BitmapDrawable selectedDrawable = (BitmapDrawable)typedArray.getDrawable(com.youth.banner.R.styleable.DrawableIndicator_selected_drawable);
-            this.normalBitmap= normalDrawable.getBitmap();
-            this.selectedBitmap = selectedDrawable.getBitmap();
+            this.normalBitmap= normalDrawable != null ? normalDrawable.getBitmap() : null;
+            this.selectedBitmap = selectedDrawable != null ? selectedDrawable.getBitmap() : null;
+            typedArray.recycle();
         }
     }
 
@@ -53,8 +54,8 @@ public class DrawableIndicator extends BaseIndicator {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int count = config.getIndicatorSize();
-        // With one page or none, the indicator keeps the size measured by super.
-        if (count <= 1) {
+        // With one page or none, or without bitmaps, the indicator keeps the size measured by super.
+        if (count <= 1 || normalBitmap == null || selectedBitmap == null) {
             return;
         }
         // Width is count bitmap widths plus the gaps between them, e.g. width 20, space 10 and
@@ -82,8 +83,8 @@ public class DrawableIndicator extends BaseIndicator {
              } else {
                  mPaint.setColor(Color.parseColor("#f2f2f2"));
                  mPaint.setAlpha(200);
-                 // Unselected bitmaps are shifted right by half their own width within their slot.
-                 canvas.drawBitmap(normalBitmap,left+normalBitmap.getWidth()/2,0,mPaint);
+                 // Unselected bitmaps are drawn at the start of their slot.
+                 canvas.drawBitmap(normalBitmap,left,0,mPaint);
             }
             // Slots advance by the normal bitmap width plus the spacing: width 20 and space 10 put
             // slots at 0, 30 and 60.
