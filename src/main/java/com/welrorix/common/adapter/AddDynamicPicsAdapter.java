@@ -31,6 +31,7 @@ public class AddDynamicPicsAdapter extends BaseQuickAdapter<MediaInfoBean, BaseV
         // reused view would otherwise keep the previous item's state.
         if (item.isAdd()) {
             ivDel.setVisibility(View.GONE);
+            Glide.with(getContext()).clear(iv);
             iv.setImageResource(R.drawable.shangchuantupian);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
