@@ -32,6 +32,7 @@ public class GiftsAdapter extends BaseQuickAdapter<GiftListBean.DataBean, BaseVi
 
         // When the animation reaches its end (fraction 1), the static icon is loaded into the same
         // view in its place.
+        lottieAnimationView.removeAllUpdateListeners();
         lottieAnimationView.addAnimatorUpdateListener(valueAnimator -> {
             float fraction = valueAnimator.getAnimatedFraction();
             if (fraction == 1) {// 监听动画进度
@@ -51,10 +52,11 @@ public class GiftsAdapter extends BaseQuickAdapter<GiftListBean.DataBean, BaseVi
                     .placeholder(R.drawable.pic_error)
                     .into(lottieAnimationView);
             cl.setBackgroundResource(R.drawable.bg_stroke_ff6b98_5dp);
-            // Any animation left from the previous item bound to this recycled view is stopped
+            // Any animation or pending icon load left on this recycled view is stopped
             // before the new one starts.
             lottieAnimationView.cancelAnimation();
             lottieAnimationView.clearAnimation();
+            Glide.with(getContext()).clear(lottieAnimationView);
             lottieAnimationView.setAnimationFromUrl(item.getSmallImage());
             lottieAnimationView.playAnimation();
         } else {
