@@ -45,8 +45,8 @@ public class RecordVoicePopWindow extends PopupWindow {
     }
 
     public void showTimeOutTipView(int counter, String hint) {
-        mState = hint;
-        mTip.setText(counter + "\n" + hint);
+        mState = counter + "\n" + hint;
+        mTip.setText(mState);
     }
 
     public void showRecordTooShortTipView() {
