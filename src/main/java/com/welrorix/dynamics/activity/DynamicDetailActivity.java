@@ -1091,7 +1091,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
         if (mFaceFragment != null) {
             return;
         }
-        mFaceFragment = (FaceFragment) mFragmentManager.findFragmentByTag("");
+        mFaceFragment = (FaceFragment) mFragmentManager.findFragmentByTag(FaceFragment.class.getName());
         if (mFaceFragment == null) {
             mFaceFragment = FaceFragment.Instance();
         }
