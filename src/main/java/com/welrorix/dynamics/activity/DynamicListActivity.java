@@ -247,7 +247,7 @@ public class DynamicListActivity extends MvvmBaseActivity<ActivityDynamicListBin
     private void convertData(DynamicsListBean dynamicsListBean) {
         for (DynamicsListBean.DataBean.RecordsBean recordsBean : dynamicsListBean.data.getRecords()) {
             String   url     = recordsBean.getUrl();
-            String[] urlList = url.split(",");
+            String[] urlList = TextUtils.isEmpty(url) ? new String[0] : url.split(",");
             List<String> list = new ArrayList<>();
             if (!TextUtils.isEmpty(url)) {
                 for (int i = 0; i < urlList.length; i++) {
@@ -594,6 +594,7 @@ public class DynamicListActivity extends MvvmBaseActivity<ActivityDynamicListBin
                                     // mGreetingAdapter was built from.
                                     mGreetingListBean.getData().getRecords().clear();
                                     mGreetingListBean.getData().getRecords().addAll(greetingListBean.getData().getRecords());
+                                    currentPosition = -1;
                                 }
                             }
                         }
