@@ -94,7 +94,7 @@ public class DynamicNoticeActivity extends MvvmBaseActivity<ActivityDynamicNotic
                                 Intent intent = new Intent(DynamicNoticeActivity.this, DynamicDetailActivity.class);
                                 // The url field is comma-separated. "a,b,c" gives three entries in
                                 // urlList.
-                                String[] split = responseBean.getData().getUrl().split(",");
+                                String[] split = TextUtils.isEmpty(responseBean.getData().getUrl()) ? new String[0] : responseBean.getData().getUrl().split(",");
                                 List<String> urlList = new ArrayList<>();
                                 if (!TextUtils.isEmpty(responseBean.getData().getUrl())) {
                                     for (int i = 0; i < split.length; i++) {
