@@ -107,12 +107,13 @@ public class ReleaseDynamicActivity extends MvvmBaseActivity<ActivityReleaseDyna
                 }
             } else if (view.getId() == R.id.iv_del) {
                 mList.remove(position);
+                mAdapter.notifyItemRemoved(position);
                 // After deleting from a full list of 9, no placeholder is present, so it is
                 // appended again.
                 if (!mList.get(mList.size() - 1).isAdd()) {
                     mList.add(mediaInfoBean);
+                    mAdapter.notifyItemInserted(mList.size() - 1);
                 }
-                mAdapter.notifyItemRemoved(position);
                 // Items after the removed one are rebound so that their positions, used by the
                 // click listener, stay current.
                 mAdapter.notifyItemRangeChanged(position, mList.size() - position);
