@@ -73,6 +73,7 @@ public class OtherCommentsAdapter extends BaseQuickAdapter<DynamicDetailComments
             }
 
             helper.setText(R.id.tv_other_user_name, item.getReplyName());
+            helper.getView(R.id.tv_other_user_name).setVisibility(View.VISIBLE);
             // The second author tag marks the reply target, not the replier, as the author.
             if (item.getReplyId().equals(String.valueOf(userId))) {
                 helper.getView(R.id.tv_author2).setVisibility(View.VISIBLE);
