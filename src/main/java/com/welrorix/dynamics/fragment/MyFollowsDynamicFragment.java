@@ -455,6 +455,7 @@ public class MyFollowsDynamicFragment extends MvvmBaseFragment<DynamicFragmentBi
                         } else {
                             mGreetingListBean.getData().getRecords().clear();
                             mGreetingListBean.getData().getRecords().addAll(greetingListBean.getData().getRecords());
+                            currentPosition = -1;
                         }
                     }
                 }
