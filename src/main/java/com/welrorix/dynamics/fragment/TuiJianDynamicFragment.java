@@ -367,7 +367,7 @@ public class TuiJianDynamicFragment extends MvvmBaseFragment<DynamicFragmentBind
         for (DynamicsListBean.DataBean.RecordsBean records : bean.data.getRecords()) {
             String urls = records.getUrl();
             // String.split drops trailing empty strings, so "a.jpg,b.jpg," yields 2 entries.
-            String[] array = urls.split(",");
+            String[] array = TextUtils.isEmpty(urls) ? new String[0] : urls.split(",");
             List<String> list = new ArrayList<>();
             if (!TextUtils.isEmpty(urls)){
                 for (int i = 0; i < array.length; i++) {
@@ -479,6 +479,7 @@ public class TuiJianDynamicFragment extends MvvmBaseFragment<DynamicFragmentBind
                             // entries. On failure the cached list is kept unchanged.
                             mGreetingListBean.getData().getRecords().clear();
                             mGreetingListBean.getData().getRecords().addAll(bean.getData().getRecords());
+                            currentPosition = -1;
                         }
                     }
                 }
