@@ -152,6 +152,7 @@ public class VideoSpeedMatchingActivity extends MvvmBaseActivity<ActivityVideoSp
                     mIMineProvider = ARouterManager.provide(IMineProvider.class, "/mine/IMineProvider");
                 }
                 mIMineProvider.startToRealPersonActivity();
+                mDialog.dismiss();
                 finish();
             });
         }
