@@ -110,8 +110,8 @@ public class HomeFragment extends MvvmBaseFragment<HomeFragmentBinding, HomeFema
 
     /**
      * Index of the checked greeting in mGreetingListBean's records, or -1 if none is checked. It
-     * is kept across dialogs, so a greeting chosen earlier stays selected the next time the dialog
-     * opens.
+     * is kept across dialogs until the greetings are reloaded, so a greeting chosen earlier stays
+     * selected the next time the dialog opens.
      */
     private int currentPosition = -1;
 
@@ -346,8 +346,7 @@ public class HomeFragment extends MvvmBaseFragment<HomeFragmentBinding, HomeFema
 
         TextView tv_say_hello = mSayHelloDialog.findViewById(com.welrorix.home.R.id.tv_say_hello);
         tv_say_hello.setOnClickListener(v -> {
-            // currentPosition indexes the shared records list, so it must still be within range
-            // after an "AddGreet" reload.
+            // currentPosition indexes the shared records list; an "AddGreet" reload resets it to -1.
             if (currentPosition == -1) {
                 Toast.makeText(getContext(), "请选择一条搭讪语句", Toast.LENGTH_SHORT).show();
             } else {
@@ -591,6 +590,7 @@ public class HomeFragment extends MvvmBaseFragment<HomeFragmentBinding, HomeFema
                             mGreetingListBean.getData().getRecords().clear();
                             mGreetingListBean.getData().getRecords().addAll(data.getData().getRecords());
                         }
+                        currentPosition = -1;
                     }
                 }
 

@@ -126,6 +126,9 @@ public class HomeFragmentTest extends AppTestBase {
         row(screen, 0, R.id.iv_send_message).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Second line"));
+        // The reload drops the earlier pick, so nothing is sent until a line is picked again.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_say_hello).performClick();
+        assertEquals("请选择一条搭讪语句", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
