@@ -62,6 +62,7 @@ public class MobileNumberBindingActivity extends MvvmBaseActivity<ActivityMobile
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         TUIKit.removeIMEventListener(mIMEventListener);
     }
 
@@ -291,7 +292,7 @@ public class MobileNumberBindingActivity extends MvvmBaseActivity<ActivityMobile
                             // The stored mobile is replaced so that later old-number checks
                             // compare against the new number.
                             SpUtil.getInstance().putString(Constants.userMobile,
-                                    mBinding.etMobileNumNew.getText().toString());
+                                    mBinding.etMobileNumNew.getText().toString().trim());
                             setResult(1);
                             finish();
                         }else {
