@@ -248,8 +248,7 @@ public class MarqueeView2<T> extends ViewFlipper {
         if (mList == null) {
             mList = new ArrayList<>();
         }
-        mList.clear();
-        mList.addAll(msgList);
+        mList = msgList;
 
         postStart(enterAnim, exitAnim);
     }
@@ -306,6 +305,8 @@ public class MarqueeView2<T> extends ViewFlipper {
         // marquee stops.
         if (mList.size() > 1) {
             setInAndOutAnimation(enterAnim, exitAnim);
+            position = 1;
+            addView(createTextView(mList.get(position)));
             startFlipping();
         } else {
             if (getInAnimation() != null)
@@ -395,8 +396,8 @@ public class MarqueeView2<T> extends ViewFlipper {
             ConversationInfo conversationInfo = (ConversationInfo) text;
 
             tvUserName.setText(conversationInfo.getTitle());
-            // When there is no last message or extra, a reused view keeps the text it showed
-            // before.
+            // When there is no last message or extra, the message line is cleared so a reused
+            // view does not keep its earlier text.
             if (conversationInfo.getLastMessage() != null && conversationInfo.getLastMessage().getExtra() != null) {
                 // 语音或视频，去掉 y语音y / s视频p 标记
                 if (conversationInfo.getLastMessage().getItemType() == 5) {
@@ -415,6 +416,8 @@ public class MarqueeView2<T> extends ViewFlipper {
                     tvMessage.setText(conversationInfo.getLastMessage().getExtra().toString());
                 }
 
+            } else {
+                tvMessage.setText("");
             }
 
             // The placeholder depends on the stored userSex; getIconUrlList must hold at least one
@@ -425,6 +428,10 @@ public class MarqueeView2<T> extends ViewFlipper {
                 ((RequestBuilder) Glide.with(mContext).load(conversationInfo.getIconUrlList().get(0).toString()).placeholder(R.drawable.boy_default_head)).into(imageView);
             }
 
+        } else {
+            Glide.with(mContext).clear(imageView);
+            tvUserName.setText("");
+            tvMessage.setText(String.valueOf(text));
         }
 
         // The tag stores the mList index that getPosition reads back on click.
