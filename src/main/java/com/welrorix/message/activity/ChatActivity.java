@@ -390,7 +390,8 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
 
             @Override
             public void onError(int code, String desc) {
-
+                mBinding.smartRefreshLayout.finishRefresh();
+                Toast.makeText(ChatActivity.this,desc,Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1237,13 +1238,15 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
      * closes itself when the animated fraction reaches exactly 1.
      */
     public void showLottieDialog(String assetName){
-        mLottieDialog = new Dialog(this, R.style.dialog);
+        Dialog dialog = new Dialog(this, R.style.dialog);
+        mLottieDialog = dialog;
         mLottieDialog.setContentView(R.layout.dialog_lottieview);
-        mLottieAnimationView=mLottieDialog.findViewById(R.id.lottieView);
+        LottieAnimationView animationView = mLottieDialog.findViewById(R.id.lottieView);
+        mLottieAnimationView=animationView;
         mLottieAnimationView.addAnimatorUpdateListener(animation -> {
             if (animation.getAnimatedFraction()==1){//0-1
-                mLottieAnimationView.clearAnimation();
-                mLottieDialog.dismiss();
+                animationView.clearAnimation();
+                dialog.dismiss();
             }
         });
         // The layout params are set after setContentView so the dialog fills the window.
@@ -1256,7 +1259,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
         mLottieAnimationView.playAnimation();
         mLottieDialog.show();
 
-        mLottieDialog.setOnDismissListener(dialogInterface -> mLottieAnimationView.clearAnimation());
+        mLottieDialog.setOnDismissListener(dialogInterface -> animationView.clearAnimation());
     }
 
     /**
@@ -1287,7 +1290,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
         @Override
         public void onNewMessage(V2TIMMessage timMessage) {
             super.onNewMessage(timMessage);
-            if (timMessage.getUserID().equals(userId)){
+            if (userId.equals(timMessage.getUserID())){
                 MessageInfo messageInfo=MessageInfoUtil.TIMMessage2MessageInfo(timMessage);
                 if (messageInfo.getTimMessage().getMessage().isExcludedFromLastMessage()){
                     if (messageInfo.getFromUser().equals(SpUtil.getInstance().getUserId())){
