@@ -335,6 +335,9 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
                                     } else {
                                         mBinding.tvManage.setVisibility(View.VISIBLE);
                                     }
+                                    // Reload from page 1 so the page counter matches the server's
+                                    // list after the removal.
+                                    refresh();
                                 } else
                                     Toast.makeText(getContext(), baseResponseBean.msg, Toast.LENGTH_SHORT).show();
                             }
