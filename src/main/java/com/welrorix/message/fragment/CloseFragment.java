@@ -297,6 +297,7 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
                                 mBinding.smartRefreshLayout.setEnableRefresh(true);
                                 mBinding.smartRefreshLayout.setEnableLoadMore(true);
                                 mAdapter.notifyDataSetChanged();
+                                refresh();
                                 if (mList.size() == 0) {
                                     mBinding.tvManage.setVisibility(View.GONE);
                                 } else {
