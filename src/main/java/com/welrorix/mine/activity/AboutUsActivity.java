@@ -186,11 +186,14 @@ public class AboutUsActivity extends MvvmBaseActivity<ActivityAboutUsBinding, Mv
         // The dialog is built first, because the download thread reads m_progressDlg.
         showProgressDialog();
         m_progressDlg.show();
+        count = 0;
         new Thread() {
             public void run() {
                 HttpClient client = new DefaultHttpClient();
                 HttpGet get = new HttpGet(url);
                 HttpResponse response;
+                InputStream is = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     response = client.execute(get);
                     HttpEntity entity = response.getEntity();
@@ -199,8 +202,7 @@ public class AboutUsActivity extends MvvmBaseActivity<ActivityAboutUsBinding, Mv
                     long length = entity.getContentLength();
                     BigDecimal bigTotal = new BigDecimal(length);
                     m_progressDlg.setMax(100);
-                    InputStream is = entity.getContent();
-                    FileOutputStream fileOutputStream = null;
+                    is = entity.getContent();
                     // With no content stream, no file is written, but installAPK still runs and
                     // its signature check decides what happens next.
                     if (is != null) {
@@ -249,6 +251,20 @@ public class AboutUsActivity extends MvvmBaseActivity<ActivityAboutUsBinding, Mv
                         m_progressDlg.cancel();
                     }
 
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    client.getConnectionManager().shutdown();
                 }
 
             }
