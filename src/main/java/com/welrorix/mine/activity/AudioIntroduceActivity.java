@@ -86,6 +86,11 @@ public class AudioIntroduceActivity extends MvvmBaseActivity<ActivityAudioIntrod
         // Leaving the screen ends any recording or playback in progress.
         AudioRecordManager.getInstance(this).stopRecord();
         AudioPlayManager.getInstance().stopPlay();
+        if (isPlaying) {
+            isPlaying = false;
+            mBinding.tvStatusMsg.setText("点击播放");
+            mBinding.ivAudioStatus2.setImageResource(R.drawable.audio_introduce_play);
+        }
     }
 
     @Override
@@ -380,6 +385,7 @@ public class AudioIntroduceActivity extends MvvmBaseActivity<ActivityAudioIntrod
                 || view.getId() == R.id.iv_delete2) {
             // Back to the empty state. save() shows a prompt until a new recording exists.
             type = 0;
+            isPlaying = false;
             AudioPlayManager.getInstance().stopPlay();
             url = null;
             mBinding.commonTitleBar.getRightTextView().setTextColor(Color.parseColor("#999999"));
