@@ -78,18 +78,22 @@ public class BlackListActivity extends MvvmBaseActivity<ActivityBlackListBinding
             // Disabled during the request so the row cannot send a second removal. It is
             // re-enabled on every outcome.
             view.setEnabled(false);
-            RetrofitUtil.execute(RetrofitUtil.getService(Api.class).blackList(String.valueOf(mList.get(position).getUserId()),0), new BaseObserver<BaseResponseBean>(null) {
+            BlackListBean.DataBean.RecordsBean item = mList.get(position);
+            RetrofitUtil.execute(RetrofitUtil.getService(Api.class).blackList(String.valueOf(item.getUserId()),0), new BaseObserver<BaseResponseBean>(null) {
                 @Override
                 public void onSuccess(BaseResponseBean baseResponseBean) {
                     view.setEnabled(true);
                     if (baseResponseBean.code == 200){
                         Toast.makeText(BlackListActivity.this,"该用户已从黑名单移除", Toast.LENGTH_SHORT).show();
-                        // Removes the row by the position captured at click time.
-                        mList.remove(position);
-                        mAdapter.notifyItemRemoved(position);
-                        // Rebinds the rows after the removed one so their positions match mList
-                        // again.
-                        mAdapter.notifyItemRangeChanged(position,mList.size() - position);
+                        // Removes the row of the clicked item at its current position, if still listed.
+                        int index = mList.indexOf(item);
+                        if (index >= 0) {
+                            mList.remove(index);
+                            mAdapter.notifyItemRemoved(index);
+                            // Rebinds the rows after the removed one so their positions match mList
+                            // again.
+                            mAdapter.notifyItemRangeChanged(index,mList.size() - index);
+                        }
                     }else {
                         Toast.makeText(BlackListActivity.this,baseResponseBean.msg, Toast.LENGTH_SHORT).show();
                     }
