@@ -118,6 +118,9 @@ public class CallSettingActivity extends MvvmBaseActivity<ActivityCallSettingBin
     }
 
     public void save() {
+        if (mUserChargeSettingBean == null) {
+            return;
+        }
         // Disabled to block repeat saves, and re-enabled whichever way the request ends.
         mBinding.commonTitleBar.getRightCustomView().setEnabled(false);
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).updateChargeSetVO(
