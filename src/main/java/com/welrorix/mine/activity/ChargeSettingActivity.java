@@ -249,6 +249,9 @@ public class ChargeSettingActivity extends MvvmBaseActivity<ActivityChargeSettin
      * updateChargeSetVO. The screen closes only when the response code is 200.
      */
     public void save() {
+        if (mUserChargeSettingBean == null) {
+            return;
+        }
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).updateChargeSetVO(
                 mUserChargeSettingBean.getData().getChargeSetVO().getIsVoice(),
                 mUserChargeSettingBean.getData().getChargeSetVO().getIsVideo(),
@@ -276,9 +279,12 @@ public class ChargeSettingActivity extends MvvmBaseActivity<ActivityChargeSettin
     }
 
     /**
-     * Each row id opens its own price picker. Any other id is ignored.
+     * Once the settings have loaded, each row id opens its own price picker. Any other id is ignored.
      */
     public void onClick(View view) {
+        if (mUserChargeSettingBean == null) {
+            return;
+        }
         if (view.getId() == R.id.cl_1) {
             selectTextPrice();
         } else if (view.getId() == R.id.cl_2) {
