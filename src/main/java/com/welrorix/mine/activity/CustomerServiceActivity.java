@@ -169,8 +169,8 @@ public class CustomerServiceActivity extends MvvmBaseActivity<ActivityCustomerSe
     }
 
     private void loadData() {
-        // History is requested only after marking the conversation read succeeds. If marking
-        // fails, nothing is fetched and the refresh header is not finished here.
+        // History is requested once marking the conversation read completes, whether marking
+        // succeeds or fails.
         V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -243,7 +243,7 @@ public class CustomerServiceActivity extends MvvmBaseActivity<ActivityCustomerSe
 
             @Override
             public void onError(int i, String s) {
-
+                onSuccess();
             }
         });
     }
