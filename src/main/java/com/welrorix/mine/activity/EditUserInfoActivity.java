@@ -174,6 +174,7 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
                                 }
                             }
                             mBinding.etNickName.setText(editUserInfoBean.getData().getNickName());
+                            sexId = editUserInfoBean.getData().getSex() == 0 ? 0 : 1;
                             if (editUserInfoBean.getData().getSex() == 0) {
                                 mBinding.tvSex.setText("男");
                             } else {
@@ -456,6 +457,9 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
 
     //保存
     private void save() {
+        if (mEditUserInfoBean == null) {
+            return;
+        }
         //校验
         if (TextUtils.isEmpty(mBinding.etNickName.getText().toString().trim())) {
             Toast.makeText(this, "请输入昵称", Toast.LENGTH_SHORT).show();
@@ -483,7 +487,6 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
                 new BaseObserver<BaseResponseBean>(null) {
                     @Override
                     public void onSuccess(BaseResponseBean baseResponseBean) {
-                        mBinding.commonTitleBar.getRightCustomView().setEnabled(true);
                         if (baseResponseBean.code == 200) {
                             //设置资料
                             V2TIMUserFullInfo info = new V2TIMUserFullInfo();
@@ -508,6 +511,7 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
                                 }
                             });
                         } else {
+                            mBinding.commonTitleBar.getRightCustomView().setEnabled(true);
                             Toast.makeText(EditUserInfoActivity.this, baseResponseBean.msg, Toast.LENGTH_SHORT).show();
                         }
                     }
