@@ -114,11 +114,12 @@ public class HelpAndFeedbackActivity extends MvvmBaseActivity<ActivityHelpAndFee
                 // Same position as the image removed from mList.
                 mUrlList.remove(position);
 
+                mAdapter.notifyItemRemoved(position);
                 //如果删除到9-1张图时，还没加上添加图片
                 if (!mList.get(mList.size() - 1).isAdd()) {
                     mList.add(mediaInfoBean);
+                    mAdapter.notifyItemInserted(mList.size() - 1);
                 }
-                mAdapter.notifyItemRemoved(position);
                 // Later items shift up one, so rebind them to refresh their positions.
                 mAdapter.notifyItemRangeChanged(position, mList.size() - position);
             }
