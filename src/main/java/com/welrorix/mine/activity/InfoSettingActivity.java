@@ -57,6 +57,7 @@ public class InfoSettingActivity extends MvvmBaseActivity<ActivityInfoSettingBin
 
         // Each switch, sb2 to sb6, mirrors one flag: on writes 1, off writes 0.
         mBinding.sb2.setOnToggleChanged(on -> {
+            if (mInfoSettingBean == null) return;
             if (on) {
                 mInfoSettingBean.getData().setGiftInform(1);
             } else {
@@ -65,6 +66,7 @@ public class InfoSettingActivity extends MvvmBaseActivity<ActivityInfoSettingBin
         });
 
         mBinding.sb3.setOnToggleChanged(on -> {
+            if (mInfoSettingBean == null) return;
             if (on) {
                 mInfoSettingBean.getData().setWealthVisible(1);
             } else {
@@ -73,6 +75,7 @@ public class InfoSettingActivity extends MvvmBaseActivity<ActivityInfoSettingBin
         });
 
         mBinding.sb4.setOnToggleChanged(on -> {
+            if (mInfoSettingBean == null) return;
             if (on) {
                 mInfoSettingBean.getData().setCharmVisible(1);
             } else {
@@ -81,6 +84,7 @@ public class InfoSettingActivity extends MvvmBaseActivity<ActivityInfoSettingBin
         });
 
         mBinding.sb5.setOnToggleChanged(on -> {
+            if (mInfoSettingBean == null) return;
             if (on) {
                 mInfoSettingBean.getData().setIntimateVisible(1);
             } else {
@@ -89,6 +93,7 @@ public class InfoSettingActivity extends MvvmBaseActivity<ActivityInfoSettingBin
         });
 
         mBinding.sb6.setOnToggleChanged(on -> {
+            if (mInfoSettingBean == null) return;
             if (on) {
                 mInfoSettingBean.getData().setIsUp(1);
             } else {
@@ -144,6 +149,7 @@ public class InfoSettingActivity extends MvvmBaseActivity<ActivityInfoSettingBin
     }
 
     public void save() {
+        if (mInfoSettingBean == null) return;
         // Disabled while the request runs so repeated taps don't send duplicate saves. It is
         // re-enabled on both success and failure.
         mBinding.commonTitleBar.getRightCustomView().setEnabled(false);
