@@ -109,14 +109,20 @@ public class InviteFriendsActivity extends MvvmBaseActivity<ActivityInviteFriend
             ((ActivityInviteFriendsBinding) mBinding).group.setVisibility(View.INVISIBLE);
         }
         mFragmentManager = getSupportFragmentManager();
-        mRewardRankingFragment = RewardRankingFragment.newInstance();
-        mMyInvitesFragment = MyInvitesFragment.newInstance();
+        mRewardRankingFragment = (RewardRankingFragment) mFragmentManager.findFragmentByTag(RewardRankingFragment.class.getName());
+        mMyInvitesFragment = (MyInvitesFragment) mFragmentManager.findFragmentByTag(MyInvitesFragment.class.getName());
+        if (mMyInvitesFragment == null) {
+            mMyInvitesFragment = MyInvitesFragment.newInstance();
+        }
         // Only the ranking tab is added up front. The invites fragment is added on its first
         // selection.
-        mFragmentManager.beginTransaction().add(R.id.fl, mRewardRankingFragment, mRewardRankingFragment.getClass().getName()).commit();
+        if (mRewardRankingFragment == null) {
+            mRewardRankingFragment = RewardRankingFragment.newInstance();
+            mFragmentManager.beginTransaction().add(R.id.fl, mRewardRankingFragment, mRewardRankingFragment.getClass().getName()).commit();
+        }
         // The invitation data is requested once per screen. Until a 200 response arrives,
         // mRewardRankingListBean stays null and both share dialogs return without showing.
-        // Failures and other codes are dropped silently.
+        // Failures show their message; other codes are dropped silently.
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).invitation(), new BaseObserver<RewardRankingListBean>(null) {
             @Override
             public void onSuccess(RewardRankingListBean rewardRankingListBean) {
@@ -129,7 +135,7 @@ public class InviteFriendsActivity extends MvvmBaseActivity<ActivityInviteFriend
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException e) {
-
+                Toast.makeText(InviteFriendsActivity.this, e.message, Toast.LENGTH_SHORT).show();
             }
         });
     }
