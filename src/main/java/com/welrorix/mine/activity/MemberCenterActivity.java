@@ -108,11 +108,11 @@ public class MemberCenterActivity extends MvvmBaseActivity<ActivityMemberCenterB
      * 初始化
      */
     public void init() {
-        mBinding.textView3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        mBinding.textView3.getPaint().setFlags(mBinding.textView3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
-        mBinding.textView10.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.textView10.getPaint().setFlags(mBinding.textView10.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        mBinding.textView7.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mBinding.textView7.getPaint().setFlags(mBinding.textView7.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         mBinding.cl1.setActivated(true);
 
@@ -296,17 +296,17 @@ public class MemberCenterActivity extends MvvmBaseActivity<ActivityMemberCenterB
             mBinding.cl1.setActivated(true);
             mBinding.cl2.setActivated(false);
             mBinding.cl3.setActivated(false);
-            money = mVipChargeBean.getData().get(0).getPrice();
+            if (mVipChargeBean != null) money = mVipChargeBean.getData().get(0).getPrice();
         } else if (view.getId() == R.id.cl_2) {//半年费
             mBinding.cl1.setActivated(false);
             mBinding.cl2.setActivated(true);
             mBinding.cl3.setActivated(false);
-            money = mVipChargeBean.getData().get(1).getPrice();
+            if (mVipChargeBean != null) money = mVipChargeBean.getData().get(1).getPrice();
         } else if (view.getId() == R.id.cl_3) {//季度费
             mBinding.cl1.setActivated(false);
             mBinding.cl2.setActivated(false);
             mBinding.cl3.setActivated(true);
-            money = mVipChargeBean.getData().get(2).getPrice();
+            if (mVipChargeBean != null) money = mVipChargeBean.getData().get(2).getPrice();
         } else if (view.getId() == R.id.tv_buy_record) {//购买记录
             startActivity(new Intent(MemberCenterActivity.this, MemberPurchaseRecordActivity.class));
         } else if (view.getId() == R.id.tv_buy) {//购买
