@@ -167,10 +167,14 @@ public class MyAlbumActivity extends MvvmBaseActivity<ActivityMyAlbumBinding, Mv
                     } else {
                         // The list was full (9 images, no placeholder) before this delete, so a
                         // free slot now exists and the placeholder returns.
-                        if (!mList.get(mList.size() - 1).isAdd()) {
+                        boolean wasFull = !mList.get(mList.size() - 1).isAdd();
+                        if (wasFull) {
                             mList.add(mediaInfoBean);
                         }
                         mAdapter.notifyItemRemoved(position);
+                        if (wasFull) {
+                            mAdapter.notifyItemInserted(mList.size() - 1);
+                        }
                         // Positions after the removed item have shifted, so those rows are rebound
                         // to keep their click positions correct.
                         mAdapter.notifyItemRangeChanged(position, mList.size() - position);
@@ -197,9 +201,6 @@ public class MyAlbumActivity extends MvvmBaseActivity<ActivityMyAlbumBinding, Mv
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         if (result != null) {
-                            mBinding.tvAddImage.setVisibility(View.GONE);
-                            mBinding.recyclerView.setVisibility(View.VISIBLE);
-
                             showLoadingDialog(false, null);
                             MultipartBody.Builder builder = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM);
@@ -217,6 +218,8 @@ public class MyAlbumActivity extends MvvmBaseActivity<ActivityMyAlbumBinding, Mv
                                 public void onSuccess(BaseResponseBean bean) {
                                     closeProgressDialog();
                                     if (bean.code == 200) {
+                                        mBinding.tvAddImage.setVisibility(View.GONE);
+                                        mBinding.recyclerView.setVisibility(View.VISIBLE);
                                         // The server returns all uploaded URLs in one
                                         // comma-separated string. Each piece becomes one image
                                         // entry.
