@@ -91,7 +91,7 @@ public class MyLabelActivity extends MvvmBaseActivity<ActivityMyLabelBinding, Mv
                 // Integer.valueOf makes this remove(Object), which drops the id itself; a bare int
                 // would call remove(int) and treat the id as an index.
                 mIds.remove(Integer.valueOf(mList.get(position).getId()));
-            } else {
+            } else if (mIds.size() < 9) {
                 mList.get(position).setChecked(true);
                 mIds.add(mList.get(position).getId());
             }
@@ -113,7 +113,7 @@ public class MyLabelActivity extends MvvmBaseActivity<ActivityMyLabelBinding, Mv
             if (mList2.get(position).isChecked()) {
                 mList2.get(position).setChecked(false);
                 mIds.remove(Integer.valueOf(mList2.get(position).getId()));
-            } else {
+            } else if (mIds.size() < 9) {
                 mList2.get(position).setChecked(true);
                 mIds.add(mList2.get(position).getId());
             }
