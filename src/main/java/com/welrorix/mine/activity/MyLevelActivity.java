@@ -86,8 +86,8 @@ public class MyLevelActivity extends MvvmBaseActivity<ActivityMyLevelBinding, Mv
                     @Override
                     public void onSuccess(MyLevelBean myLevelBean) {
                         if (myLevelBean.code == 200) {
-                            // Kept for onClick, which reads it on every tab switch without a null
-                            // check. It stays null until a response with code 200 arrives.
+                            // Kept for onClick, which reads it on every tab switch and ignores tab
+                            // taps while it is null. It stays null until a response with code 200 arrives.
                             mMyLevelBean = myLevelBean;
                             mBinding.tvLevel.setText("Lv." + mMyLevelBean.getData().getTdictWealthGrade().getWealthGrade());
                             mBinding.tvLevel2.setText("Lv." + mMyLevelBean.getData().getTdictWealthGrade().getWealthGrade());
@@ -130,6 +130,8 @@ public class MyLevelActivity extends MvvmBaseActivity<ActivityMyLevelBinding, Mv
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
             finish();
+        } else if (mMyLevelBean == null) {
+            return;
         } else if (v.getId() == R.id.tv_fortune_level) {
             // The selected tab gets size 18 and the other gets 16.
             mBinding.tvFortuneLevel.setTextSize(18);
