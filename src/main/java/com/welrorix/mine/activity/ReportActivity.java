@@ -121,10 +121,11 @@ public class ReportActivity extends MvvmBaseActivity<ActivityReportBinding, Mvvm
             } else if (view.getId() == R.id.iv_del) {//删除图片
                 mList.remove(position);
                 mUrlList.remove(position);
+                mAdapter.notifyItemRemoved(position);
                 if (!mList.get(mList.size() - 1).isAdd()) {
                     mList.add(mediaInfoBean);
+                    mAdapter.notifyItemInserted(mList.size() - 1);
                 }
-                mAdapter.notifyItemRemoved(position);
                 mAdapter.notifyItemRangeChanged(position, mList.size() - position);
             }
         });
