@@ -296,9 +296,9 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
                     Toast.makeText(TaskCenterActivity.this, "已领取", Toast.LENGTH_SHORT).show();
                     textview.setText("已领取");
                     textview.setTextColor(Color.parseColor("#FF6B98"));
-                    // After a claim the button keeps the solid background, while a row loaded as
-                    // claimed uses the outlined one.
-                    view.setBackgroundResource(R.drawable.bg_solid_ff6b98_15dp);
+                    // After a claim the button uses the outlined background, like a row loaded as
+                    // claimed.
+                    view.setBackgroundResource(R.drawable.bg_stroke_ff6b98_15dp);
                 } else {
                     Toast.makeText(TaskCenterActivity.this, responseBean.msg, Toast.LENGTH_SHORT).show();
                 }
@@ -323,11 +323,15 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
             mSignInDialog.setContentView(R.layout.dilog_sign_in);
             View diaView = mSignInDialog.findViewById(R.id.iv_sign_in);
             diaView.setOnClickListener((LinkedListView) -> {
-                // Signing in sends 1. Any success callback dismisses the dialog and marks row 17
+                // Signing in sends 1. A code 200 reply dismisses the dialog and marks row 17
                 // as claimed.
                 RetrofitUtil.execute(RetrofitUtil.getService(com.welrorix.common.api.Api.class).selectSignIn(1), new BaseObserver<BaseResponseBean>(null) {
                     @Override
                     public void onSuccess(BaseResponseBean baseResponseBean) {
+                        if (baseResponseBean.code != 200) {
+                            Toast.makeText(TaskCenterActivity.this, baseResponseBean.msg, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(TaskCenterActivity.this, "已领取", Toast.LENGTH_SHORT).show();
                         mSignInDialog.dismiss();
                         // Updates the cached list so a later cl6 tap sees 1 and does not reopen
@@ -378,6 +382,9 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
      */
     public void onClick(View view) {
         int id = view.getId();
+        if (mTaskBean == null && id != R.id.tv_status_6 && id != R.id.cl5) {
+            return;
+        }
         if (id == R.id.tv_status_1) {
             updateAward(mBinding.view1, mBinding.tvStatus1, mTaskBean.getData().getNewTask().get(0).getId());
         } else if (id == R.id.tv_status_2) {

@@ -36,6 +36,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -203,7 +204,8 @@ public class SocialScreensTest extends AppTestBase {
         call("chat-server/home/batchAccost", token(ann), "userId=" + id(registeredUser(newMobile(), "Bob")) + "&content=Hi");
         logIn(ann);
         TaskCenterActivity screen = launch(TaskCenterActivity.class, new Intent());
-        idleUntil(() -> text(screen, R.id.tv_status_2).equals("领取"));
+        TaskCenterActivity stale = launch(TaskCenterActivity.class, new Intent());
+        idleUntil(() -> text(screen, R.id.tv_status_2).equals("领取") && text(stale, R.id.tv_status_2).equals("领取"));
         assertEquals("+10", text(screen, R.id.tv_diamond_num_4)); // post three times, pending
         screen.findViewById(R.id.tv_status_2).performClick();
         idleUntil(() -> text(screen, R.id.tv_status_2).equals("已领取"));
@@ -216,5 +218,13 @@ public class SocialScreensTest extends AppTestBase {
         idleUntil(() -> text(screen, R.id.tv_status_17).equals("已领取"));
         assertEquals(3, data("user/record/awardList", SpUtil.getInstance().getToken(), "pageNow=1")
                 .getAsJsonArray("records").size());
+
+        // A screen loaded before the sign-in is refused, and its dialog stays open.
+        stale.findViewById(R.id.cl6).performClick();
+        Dialog signIn = ShadowDialog.getLatestDialog();
+        signIn.findViewById(R.id.iv_sign_in).performClick();
+        idleUntil(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+        assertTrue(signIn.isShowing());
     }
 }
