@@ -369,6 +369,8 @@ public class UserCenterActivity extends MvvmBaseActivity<ActivityUserCenterBindi
         // Stops the voice intro when the page leaves the foreground. onDestroy stops it again in
         // case onStop did not run.
         AudioPlayManager.getInstance().stopPlay();
+        isPlaying = false;
+        mBinding.ivPlay.setImageResource(R.drawable.usercent_play);
     }
 
     @Override
@@ -511,7 +513,7 @@ public class UserCenterActivity extends MvvmBaseActivity<ActivityUserCenterBindi
 
                     @Override
                     public void onFailed(int code, String msg) {
-
+                        Toast.makeText(UserCenterActivity.this,msg,Toast.LENGTH_SHORT).show();
                     }
                 });
             });
@@ -873,6 +875,7 @@ public class UserCenterActivity extends MvvmBaseActivity<ActivityUserCenterBindi
                         else {
                             mGreetingListBean.getData().getRecords().clear();
                             mGreetingListBean.getData().getRecords().addAll(bean.getData().getRecords());
+                            currentPosition = -1;
                         }
 
                     }
