@@ -39,6 +39,9 @@ public class WhoLikesMeActivity extends MvvmBaseActivity<ActivityWhoLikesMeBindi
         @Override
         public void onForceOffline() {
             super.onForceOffline();
+            if (mDialog != null && mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
             finish();
         }
     };
@@ -120,13 +123,13 @@ public class WhoLikesMeActivity extends MvvmBaseActivity<ActivityWhoLikesMeBindi
             public void onSuccess(RelationshipListBean bean) {
                 mBinding.smartRefreshLayout.finishRefresh();
                 if (bean.code == 200) {
+                    currentPage = 1;
+                    mList.clear();
                     if (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
-                        currentPage = 1;
-                        mList.clear();
                         mList.addAll(bean.getData().getRecords());
-                        mAdapter.notifyDataSetChanged();
-                        mBinding.tvLikesMeNum.setText(String.valueOf(mList.size()));
                     }
+                    mAdapter.notifyDataSetChanged();
+                    mBinding.tvLikesMeNum.setText(String.valueOf(mList.size()));
                 } else {
                     Toast.makeText(WhoLikesMeActivity.this, bean.msg, Toast.LENGTH_SHORT).show();
                 }

@@ -28,6 +28,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.makeramen.roundedimageview.RoundedDrawable;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.mine.R;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import server.WalletRoutes;
@@ -134,6 +136,13 @@ public class SocialScreensTest extends AppTestBase {
         Intent profile = shadowOf(vipScreen).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(id(bob), profile.getStringExtra("userId"));
+
+        // Bob takes his like back: a refresh empties the list.
+        call("user/follow/followCancel", token(bob), "id=" + id(ann) + "&status=0");
+        ((SmartRefreshLayout) vipScreen.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> text(vipScreen, R.id.tv_likes_me_num).equals("0"));
+        assertEquals(0, list(vipScreen.getWindow().getDecorView()).getAdapter().getItemCount());
     }
 
     @Test
