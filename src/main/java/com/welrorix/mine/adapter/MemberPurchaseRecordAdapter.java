@@ -37,13 +37,13 @@ public class MemberPurchaseRecordAdapter extends BaseQuickAdapter<MemberPurchase
         // Only ways 1, 2 and 3 map to a card label.
         switch (item.getWay()){
             case 1:
-                holder.setText(R.id.tv_vip_type, "购买时间：月卡");
+                holder.setText(R.id.tv_vip_type, "会员类型：月卡");
                 break;
             case 2:
-                holder.setText(R.id.tv_vip_type, "购买时间：季卡");
+                holder.setText(R.id.tv_vip_type, "会员类型：季卡");
                 break;
             case 3:
-                holder.setText(R.id.tv_vip_type, "购买时间：年卡");
+                holder.setText(R.id.tv_vip_type, "会员类型：年卡");
                 break;
             default:break;
         }

@@ -165,7 +165,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(1, SpUtil.getInstance().getInt(Constants.isVip));
         MemberPurchaseRecordActivity list = launch(MemberPurchaseRecordActivity.class, records);
         assertEquals("使用中", rowText(list.findViewById(android.R.id.content), R.id.tv_vip_status));
-        assertEquals("购买时间：年卡", rowText(list.findViewById(android.R.id.content), R.id.tv_vip_type));
+        assertEquals("会员类型：年卡", rowText(list.findViewById(android.R.id.content), R.id.tv_vip_type));
     }
 
     @Test
