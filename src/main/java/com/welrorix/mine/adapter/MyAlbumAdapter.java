@@ -23,6 +23,7 @@ public class MyAlbumAdapter extends BaseQuickAdapter<MediaInfoBean, BaseViewHold
         // The add entry hides the delete icon with INVISIBLE, so the cell keeps its layout space.
         if(item.isAdd()){
             ivDelete.setVisibility(View.INVISIBLE);
+            Glide.with(getContext()).clear(iv);
             iv.setImageResource(R.drawable.shangchuantupian);
             // The scale type is set in both branches so a recycled view never keeps the other
             // mode.
