@@ -67,6 +67,9 @@ public class MineFemaleFragment extends MvvmBaseFragment<MineFemaleFragmentBindi
 
     private IMainProvider iMainProvider;
 
+    private CharSequence vipTimeDefaultText;
+    private CharSequence vipStatusDefaultText;
+
     @Override
     public int getLayoutId() {
         return R.layout.mine_female_fragment;
@@ -79,6 +82,8 @@ public class MineFemaleFragment extends MvvmBaseFragment<MineFemaleFragmentBindi
         // subscriber registers twice, which would happen if the view were recreated without
         // unregistering.
         EventBus.getDefault().register(this);
+        vipTimeDefaultText = mBinding.tvVipTime.getText();
+        vipStatusDefaultText = mBinding.tvVipStatus.getText();
         initView();
         setListener();
     }
@@ -99,6 +104,8 @@ public class MineFemaleFragment extends MvvmBaseFragment<MineFemaleFragmentBindi
         // period.
         if ((SpUtil.getInstance().getInt(Constants.isVip) == 0)){
             mBinding.ivVipBg.setImageResource(R.drawable.bg_vip_status_not);
+            mBinding.tvVipTime.setText(vipTimeDefaultText);
+            mBinding.tvVipStatus.setText(vipStatusDefaultText);
         }else{
             mBinding.ivVipBg.setImageResource(R.drawable.bg_vip_status_yes);
             mBinding.tvVipTime.setText("有效期："+SpUtil.getInstance().getString(Constants.vipStartTime)+" 至 " + SpUtil.getInstance().getString(Constants.vipEndTime));
