@@ -182,6 +182,9 @@ public class MineMaleFragment extends MvvmBaseFragment<MineMaleFragmentBinding, 
                     public void onSuccess(UserInfoBean bean) {
                         // initView rereads SpUtil instead of using the bean, so the new values
                         // appear only if they were stored before this callback.
+                        if (getView() == null || getContext() == null) {
+                            return;
+                        }
                         initView();
                     }
 
