@@ -88,18 +88,21 @@ public class MyInvitesFragment extends MvvmBaseFragment<FragmentMyInvitesBinding
                     // "3人".
                     mBinding.tvRewardMoney.setText(bean.getData().getMoney()+"元");
                     mBinding.tvInviteFriendsNum.setText(bean.getData().getNumber()+"人");
-                    // Records are appended rather than replacing the list, and the full refresh
+                    // Records replace the list contents, and the full refresh
                     // redraws every row.
+                    mList.clear();
                     mList.addAll(bean.getData().getUserList().getRecords());
                     mAdapter.notifyDataSetChanged();
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), bean.msg, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException e) {
-                Toast.makeText(getContext(), e.message, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), e.message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
