@@ -71,6 +71,10 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
             instance = new TRTCAVCallImpl(context.getApplicationContext(), user);
             sInstances.put(user, instance);
         }
+        for (TRTCAVCallImpl other : sInstances.values()) {
+            V2TIMManager.getSignalingManager().removeSignalingListener(other.mSignalingListener);
+        }
+        V2TIMManager.getSignalingManager().addSignalingListener(instance.mSignalingListener);
         return instance;
     }
 
