@@ -64,6 +64,15 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MvvmBase
         mBinding.tvMessage.setOnClickListener(this::onClick);
         mBinding.tvMine.setOnClickListener(this::onClick);
 
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.fl_container) {
+                    restored.remove(f);
+                }
+            }
+            restored.commitNow();
+        }
         mHomeFragment = HomeFragment.newInstance();
         IDynamicProvider dynamicProvider = ARouterManager.provide(IDynamicProvider.class, "/dynamic/IDynamicProvider");
         if (dynamicProvider != null) {
