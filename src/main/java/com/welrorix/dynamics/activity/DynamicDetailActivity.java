@@ -1249,6 +1249,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
                         }else {
                             DynamicDetailActivity.this.mGreetingListBean.getData().getRecords().clear();
                             DynamicDetailActivity.this.mGreetingListBean.getData().getRecords().addAll(mGreetingListBean.getData().getRecords());
+                            currentPosition = -1;
                         }
                     }
                 }

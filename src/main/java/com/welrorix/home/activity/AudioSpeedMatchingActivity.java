@@ -156,6 +156,7 @@ public class AudioSpeedMatchingActivity extends MvvmBaseActivity<ActivityVideoSp
                     mIMineProvider = ARouterManager.provide(IMineProvider.class, "/mine/IMineProvider" );
                 }
                 mIMineProvider.startToRealPersonActivity();
+                mDialog.dismiss();
                 finish();
             });
         }

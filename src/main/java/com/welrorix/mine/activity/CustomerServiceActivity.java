@@ -545,7 +545,7 @@ public class CustomerServiceActivity extends MvvmBaseActivity<ActivityCustomerSe
             super.onNewMessage(msg);
             // Only messages in the conversation with userId are handled. They use the same filter
             // as history but are appended at the bottom.
-            if (msg.getUserID().equals(userId)) {
+            if (userId.equals(msg.getUserID())) {
                 MessageInfo messageInfo = MessageInfoUtil.TIMMessage2MessageInfo(msg);
                 if (messageInfo.getTimMessage().getMessage().isExcludedFromLastMessage()) {
                     if (messageInfo.getFromUser().equals(SpUtil.getInstance().getUserId())) {

@@ -207,6 +207,9 @@ public class MineFemaleFragment extends MvvmBaseFragment<MineFemaleFragmentBindi
             public void onSuccess(UserInfoBean userInfoBean) {
                 // The response bean is not read here. The header is redrawn from the values in
                 // SpUtil.
+                if (getView() == null || getContext() == null) {
+                    return;
+                }
                 initView();
             }
 

@@ -55,6 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MineMaleFragment extends MvvmBaseFragment<MineMaleFragmentBinding, MineMaleViewModel, Object> {
 
+    private CharSequence vipTimeDefaultText;
+    private CharSequence vipStatusDefaultText;
 
     public static MineMaleFragment newInstance() {
         return new MineMaleFragment();
@@ -71,6 +73,8 @@ public class MineMaleFragment extends MvvmBaseFragment<MineMaleFragmentBinding, 
         // Paired with the unregister in onDestroyView, so events reach this fragment only while
         // its binding exists.
         EventBus.getDefault().register(this);
+        vipTimeDefaultText = mBinding.tvVipTime.getText();
+        vipStatusDefaultText = mBinding.tvVipStatus.getText();
         initView();
         setListener();
     }
@@ -90,6 +94,8 @@ public class MineMaleFragment extends MvvmBaseFragment<MineMaleFragmentBinding, 
         // period.
         if (SpUtil.getInstance().getInt(Constants.isVip) == 0) {
             mBinding.ivVipBg.setImageResource(R.drawable.bg_vip_status_not);
+            mBinding.tvVipTime.setText(vipTimeDefaultText);
+            mBinding.tvVipStatus.setText(vipStatusDefaultText);
         } else {
             mBinding.ivVipBg.setImageResource(R.drawable.bg_vip_status_yes);
             mBinding.tvVipTime.setText("有效期：" + SpUtil.getInstance().getString(Constants.vipStartTime) + " 至 " + SpUtil.getInstance().getString(Constants.vipEndTime));
