@@ -101,12 +101,12 @@ public class InviteFriendsActivity extends MvvmBaseActivity<ActivityInviteFriend
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TUIKit.addIMEventListener(mIMEventListener);
-        ((ActivityInviteFriendsBinding) mBinding).commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
-        ((ActivityInviteFriendsBinding) mBinding).commonTitleBar.getLeftCustomView().setOnClickListener(view -> finish());
+        mBinding.commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
+        mBinding.commonTitleBar.getLeftCustomView().setOnClickListener(view -> finish());
         // A stored 1 means a code was already filled in, as saved by CompleteInviteCodeObserver.
         // INVISIBLE hides the entry but keeps its layout space.
         if (SpUtil.getInstance().getInt(Constants.invitationCode) == 1) {
-            ((ActivityInviteFriendsBinding) mBinding).group.setVisibility(View.INVISIBLE);
+            mBinding.group.setVisibility(View.INVISIBLE);
         }
         mFragmentManager = getSupportFragmentManager();
         mRewardRankingFragment = (RewardRankingFragment) mFragmentManager.findFragmentByTag(RewardRankingFragment.class.getName());
@@ -128,7 +128,7 @@ public class InviteFriendsActivity extends MvvmBaseActivity<ActivityInviteFriend
             public void onSuccess(RewardRankingListBean rewardRankingListBean) {
                 if (rewardRankingListBean.code == 200) {
                     mRewardRankingListBean = rewardRankingListBean;
-                    ((ActivityInviteFriendsBinding) mBinding).tvMyInviteCode.setText(rewardRankingListBean.getData().getInvitationCode());
+                    mBinding.tvMyInviteCode.setText(rewardRankingListBean.getData().getInvitationCode());
                     mRewardRankingFragment.setRewardRankingListBean(rewardRankingListBean);
                 }
             }
@@ -156,7 +156,7 @@ public class InviteFriendsActivity extends MvvmBaseActivity<ActivityInviteFriend
                 }
                 // Both sides are trimmed before comparing, so surrounding spaces cannot get one's
                 // own code past this check.
-                if (etInviteCode.getText().toString().trim().equals(((ActivityInviteFriendsBinding) mBinding).tvMyInviteCode.getText().toString().trim())) {
+                if (etInviteCode.getText().toString().trim().equals(mBinding.tvMyInviteCode.getText().toString().trim())) {
                     Toast.makeText(this, "不能填写自己的邀请码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -280,18 +280,18 @@ public class InviteFriendsActivity extends MvvmBaseActivity<ActivityInviteFriend
         if (view.getId() == R.id.view_supplement_invite_code || view.getId() == R.id.tv_supplement_invite_code) {
             showSupplementInviteCodeDialog();
         } else if (view.getId() == R.id.view_invite_rule || view.getId() == R.id.tv_invite_rule) {
-            ((ActivityInviteFriendsBinding) mBinding).nestedScrollView.smoothScrollTo(0, (int) ((ActivityInviteFriendsBinding) mBinding).view5.getY());
+            mBinding.nestedScrollView.smoothScrollTo(0, (int) mBinding.view5.getY());
         } else if (view.getId() == R.id.tv_jianglipaihang) {
             // If the invites tab was never opened, the ranking is still the only fragment shown
             // and there is nothing to switch.
             if (mMyInvitesFragment.isAdded()) {
-                ((ActivityInviteFriendsBinding) mBinding).tvJianglipaihang.setBackgroundResource(R.drawable.my_invite_tab2);
-                ((ActivityInviteFriendsBinding) mBinding).tvMyInvite.setBackgroundResource(R.drawable.my_invite_tab1);
+                mBinding.tvJianglipaihang.setBackgroundResource(R.drawable.my_invite_tab2);
+                mBinding.tvMyInvite.setBackgroundResource(R.drawable.my_invite_tab1);
                 mFragmentManager.beginTransaction().show(mRewardRankingFragment).hide(mMyInvitesFragment).commit();
             }
         } else if (view.getId() == R.id.tv_my_invite) {
-            ((ActivityInviteFriendsBinding) mBinding).tvJianglipaihang.setBackgroundResource(R.drawable.my_invite_tab1);
-            ((ActivityInviteFriendsBinding) mBinding).tvMyInvite.setBackgroundResource(R.drawable.my_invite_tab2);
+            mBinding.tvJianglipaihang.setBackgroundResource(R.drawable.my_invite_tab1);
+            mBinding.tvMyInvite.setBackgroundResource(R.drawable.my_invite_tab2);
             if (mMyInvitesFragment.isAdded()) {
                 mFragmentManager.beginTransaction().show(mMyInvitesFragment).hide(mRewardRankingFragment).commit();
             } else {
@@ -307,7 +307,7 @@ public class InviteFriendsActivity extends MvvmBaseActivity<ActivityInviteFriend
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // This copies whatever the code view shows, which is set only from a successful
             // invitation response.
-            cmb.setPrimaryClip(ClipData.newPlainText(null, ((ActivityInviteFriendsBinding) mBinding).tvMyInviteCode.getText()));
+            cmb.setPrimaryClip(ClipData.newPlainText(null, mBinding.tvMyInviteCode.getText()));
             Toast.makeText(this, "邀请码已复制", Toast.LENGTH_SHORT).show();
         }
     }
@@ -331,7 +331,7 @@ public class InviteFriendsActivity extends MvvmBaseActivity<ActivityInviteFriend
                 // The dialog field is set here, because this request is only sent from that
                 // dialog's confirm button.
                 activity.mSupplementInviteCodeDialog.dismiss();
-                ((ActivityInviteFriendsBinding) activity.mBinding).group.setVisibility(View.INVISIBLE);
+                activity.mBinding.group.setVisibility(View.INVISIBLE);
                 // This persists the flag checked in onCreate, so later visits hide the entry too.
                 SpUtil.getInstance().putInt(Constants.invitationCode, 1);
             } else {
