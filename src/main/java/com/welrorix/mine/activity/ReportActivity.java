@@ -196,9 +196,9 @@ public class ReportActivity extends MvvmBaseActivity<ActivityReportBinding, Mvvm
                                         if (mList.get(mList.size() - 1).isAdd())
                                             mList.remove(mList.size() - 1);
                                         for (LocalMedia localMedia : result) {
-                                            MediaInfoBean mediaInfoBean = new MediaInfoBean();
-                                            mediaInfoBean.setLocalMedia(localMedia);
-                                            mList.add(mediaInfoBean);
+                                            MediaInfoBean pictureBean = new MediaInfoBean();
+                                            pictureBean.setLocalMedia(localMedia);
+                                            mList.add(pictureBean);
                                         }
                                         if (mList.size() < 9) {
                                             mList.add(mediaInfoBean);
