@@ -138,7 +138,7 @@ public class ReportActivity extends MvvmBaseActivity<ActivityReportBinding, Mvvm
         mReportBeanList.add(new ReportBean(6, "其他"));
         mReasonAdapter = new ReportReasonAdapter(mReportBeanList);
 
-        GridLayoutManager reasonLayoutManager = new GridLayoutManager(this, 02) {
+        GridLayoutManager reasonLayoutManager = new GridLayoutManager(this, 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
