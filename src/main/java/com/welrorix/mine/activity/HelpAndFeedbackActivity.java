@@ -180,13 +180,12 @@ public class HelpAndFeedbackActivity extends MvvmBaseActivity<ActivityHelpAndFee
                                         }
 
                                         for (LocalMedia localMedia : result) {
-                                            MediaInfoBean mediaInfoBean = new MediaInfoBean();
-                                            mediaInfoBean.setLocalMedia(localMedia);
-                                            mList.add(mediaInfoBean);
+                                            MediaInfoBean pictureBean = new MediaInfoBean();
+                                            pictureBean.setLocalMedia(localMedia);
+                                            mList.add(pictureBean);
                                         }
 
-                                        // Here mediaInfoBean is the shared add tile field, since
-                                        // the loop's local has gone out of scope.
+                                        // Here mediaInfoBean is the shared add tile field.
                                         if (mList.size() < 9) {
                                             mList.add(mediaInfoBean);
                                         }
