@@ -220,7 +220,7 @@ public class HelpAndFeedbackActivity extends MvvmBaseActivity<ActivityHelpAndFee
         }
 
         // Stays null when no image was uploaded.
-        String mUrl = null;
+        String imageUrls = null;
         if (mUrlList.size() > 0) {
             //对图片路径进行拼接,用逗号隔开
             StringBuilder str = new StringBuilder();
@@ -229,11 +229,11 @@ public class HelpAndFeedbackActivity extends MvvmBaseActivity<ActivityHelpAndFee
             }
 
             // Drop the leading comma. For example, "a","b" builds ",a,b" and gives "a,b".
-            mUrl = str.substring(1);
+            imageUrls = str.substring(1);
         }
 
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).feedBack(SpUtil.getInstance().getUserId(),
-                mBinding.et.getText().toString(), mUrl), new BaseObserver<BaseResponseBean>(null) {
+                mBinding.et.getText().toString(), imageUrls), new BaseObserver<BaseResponseBean>(null) {
             @Override
             public void onSuccess(BaseResponseBean baseResponseBean) {
                 if (baseResponseBean.code == 200) {
