@@ -230,9 +230,9 @@ public class MyAlbumActivity extends MvvmBaseActivity<ActivityMyAlbumBinding, Mv
                                             mList.remove(mList.size() - 1);
                                         }
                                         for (String s : split) {
-                                            MediaInfoBean bean1 = new MediaInfoBean();
-                                            bean1.setUrl(s);
-                                            mList.add(bean1);
+                                            MediaInfoBean imageBean = new MediaInfoBean();
+                                            imageBean.setUrl(s);
+                                            mList.add(imageBean);
                                         }
 
                                         if (mList.size() < 9) {
