@@ -255,18 +255,18 @@ public class AudioIntroduceActivity extends MvvmBaseActivity<ActivityAudioIntrod
                 }
 
                 @Override
-                public void onFinish(Uri audioPath, int duration) {
+                public void onFinish(Uri audioPath, int recordedDuration) {
                     // A fresh local file must be uploaded on save, even if the screen opened with
                     // an existing introduction.
                     type = 0;
-                    AudioIntroduceActivity.this.duration = duration;
+                    duration = recordedDuration;
                     // Further recording is blocked until the user deletes this one, which
                     // reattaches the listener.
                     mBinding.ivAudioStatus.setOnTouchListener(null);
-                    AudioIntroduceActivity.this.url = audioPath.getPath();
+                    url = audioPath.getPath();
                     mBinding.ivAudioStatus.setImageResource(R.drawable.audio_introduce_playing2);
-                    mBinding.tvDuration.setText(duration + "s");
-                    mBinding.tvDuration2.setText(duration + "s");
+                    mBinding.tvDuration.setText(recordedDuration + "s");
+                    mBinding.tvDuration2.setText(recordedDuration + "s");
                     mBinding.tvStatusMsg.setText("点击播放");
                     mBinding.group2.setVisibility(View.VISIBLE);
                     mBinding.group1.setVisibility(View.GONE);
