@@ -322,7 +322,7 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
             mSignInDialog = new Dialog(this, R.style.dialog);
             mSignInDialog.setContentView(R.layout.dilog_sign_in);
             View diaView = mSignInDialog.findViewById(R.id.iv_sign_in);
-            diaView.setOnClickListener((LinkedListView) -> {
+            diaView.setOnClickListener(v -> {
                 // Signing in sends 1. A code 200 reply dismisses the dialog and marks row 17
                 // as claimed.
                 RetrofitUtil.execute(RetrofitUtil.getService(com.welrorix.common.api.Api.class).selectSignIn(1), new BaseObserver<BaseResponseBean>(null) {
@@ -355,7 +355,7 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
                 });
             });
             diaView = mSignInDialog.findViewById(R.id.iv_close);
-            diaView.setOnClickListener((LinkedListView) -> {
+            diaView.setOnClickListener(v -> {
                 // Closing sends 0 and ignores both success and failure. The dialog is dismissed at
                 // once, without waiting for the reply.
                 RetrofitUtil.execute(RetrofitUtil.getService(com.welrorix.common.api.Api.class).selectSignIn(0), new BaseObserver<BaseResponseBean>(null) {
