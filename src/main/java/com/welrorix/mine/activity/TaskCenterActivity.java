@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -91,9 +90,8 @@ public class TaskCenterActivity extends MvvmBaseActivity<ActivityTaskCenterBindi
         // Registered before the task list request, so a forced offline during loading still closes
         // the screen.
         TUIKit.addIMEventListener(mIMEventListener);
-        TextPaint tp = mBinding.commonTitleBar.getCenterTextView().getPaint();
         // Fake bold draws the title heavier without needing a bold font file.
-        tp.setFakeBoldText(true);
+        mBinding.commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
         mBinding.commonTitleBar.getLeftCustomView().setOnClickListener(v -> {
             finish();
         });
