@@ -469,11 +469,11 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
         // character. For example, [a, b] becomes ",a,b" and then "a,b". An empty list sends "".
         String photoUrls = "";
         if (mList.size() > 0) {
-            StringBuilder stringBuffer = new StringBuilder();
+            StringBuilder stringBuilder = new StringBuilder();
             for (String photoUrl : mList) {
-                stringBuffer.append("," + photoUrl);
+                stringBuilder.append("," + photoUrl);
             }
-            photoUrls = stringBuffer.toString().substring(1);
+            photoUrls = stringBuilder.toString().substring(1);
         }
         // Disables save while a request is in flight so it cannot be submitted twice. Every
         // failure path turns it back on; the success path finishes instead.
