@@ -373,7 +373,7 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
     public void onClick(View view) {
         if (view.getId() == R.id.circleImageView || view.getId() == R.id.iv_change_user_icon) {
             //申请权限，申请成功后进行相应的操作
-            mLauncher1.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            mStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else if (view.getId() == R.id.view_upload_pic) {
             Intent intent = new Intent(EditUserInfoActivity.this, MyAlbumActivity.class);
             // The cast holds because mList is created as an ArrayList and is never reassigned.
@@ -408,7 +408,7 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
     }
 
     //授权成功后选择头像
-    private ActivityResultLauncher<String> mLauncher1 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
+    private ActivityResultLauncher<String> mStoragePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
         if (isGranted) {
             selectUserIcon();
         } else {
