@@ -49,7 +49,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
      * in its picker list.
      */
     private int houseStatus = -1;
-    private int alhocolStatus = -1;
+    private int alcoholStatus = -1;
     private int smokeStatus = -1;
 
     /**
@@ -143,21 +143,21 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                                 break;
                         }
                     }
-                    // Only codes 0 to 2 are recognised; any other value leaves alhocolStatus at
+                    // Only codes 0 to 2 are recognised; any other value leaves alcoholStatus at
                     // -1. The label order must match the list in selectAlcoholStatus(), whose
                     // index becomes the code.
                     if (userBaseInfoBean.getData().getIsDrink()>-1){
                         switch (userBaseInfoBean.getData().getIsDrink()){
                             case 0:
-                                alhocolStatus = 0;
+                                alcoholStatus = 0;
                                 mBinding.tvAlcoholStatus.setText("从不");
                                 break;
                             case 1:
-                                alhocolStatus = 1;
+                                alcoholStatus = 1;
                                 mBinding.tvAlcoholStatus.setText("偶尔");
                                 break;
                             case 2:
-                                alhocolStatus = 2;
+                                alcoholStatus = 2;
                                 mBinding.tvAlcoholStatus.setText("经常");
                                 break;
                         }
@@ -221,7 +221,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                 houseStatus,
                 mBinding.tvCookingLevel.getText().toString(),
                 mBinding.tvCarStatus.getText().toString(),
-                alhocolStatus,
+                alcoholStatus,
                 smokeStatus), new BaseObserver<BaseResponseBean>(null) {
             @Override
             public void onSuccess(BaseResponseBean baseResponseBean) {
@@ -506,13 +506,13 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
                     // loading switch in onCreate.
                     switch (options1){
                         case 0:
-                            alhocolStatus = 0;
+                            alcoholStatus = 0;
                             break;
                         case 1:
-                            alhocolStatus = 1;
+                            alcoholStatus = 1;
                             break;
                         case 2:
-                            alhocolStatus = 2;
+                            alcoholStatus = 2;
                             break;
                     }
                 }
