@@ -247,7 +247,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
     /**
      * 选择身高
      */
-    public void selectHegit() {
+    public void selectHeight() {
         // Each picker is built on the first tap and reused afterwards. Its listener captures this
         // list, so the selected index always reads from the same list that was shown.
         if (mHightPickerView == null) {
@@ -582,7 +582,7 @@ public class EditUserBaseInfoActivity extends MvvmBaseActivity<ActivityEditUserB
         int id = v.getId();
         if (id == R.id.cl_select_hight) {
             //选择身高
-            selectHegit();
+            selectHeight();
         } else if (id == R.id.cl_weight) {
             //选择体重
             selectWeight();
