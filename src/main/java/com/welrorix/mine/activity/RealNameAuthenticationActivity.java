@@ -49,7 +49,7 @@ public class RealNameAuthenticationActivity extends MvvmBaseActivity<ActivityRea
      * Server URLs from the three uploads. Each stays null until its upload returns code 200. A
      * failed re-upload keeps the previous URL.
      */
-    private String frontUrl, backUrl, hodlUrl;
+    private String frontUrl, backUrl, holdUrl;
 
     /**
      * Closes this screen when IM reports a forced offline. It is added in onCreate and removed in
@@ -193,7 +193,7 @@ public class RealNameAuthenticationActivity extends MvvmBaseActivity<ActivityRea
 
     //选择手持身份证正面
     private void selectHold() {
-        // Same flow as selectFront, but it fills ivIdCardHold and hodlUrl.
+        // Same flow as selectFront, but it fills ivIdCardHold and holdUrl.
         PictureSelector.create(RealNameAuthenticationActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
@@ -215,7 +215,7 @@ public class RealNameAuthenticationActivity extends MvvmBaseActivity<ActivityRea
                                         Glide.with(RealNameAuthenticationActivity.this)
                                                 .load(result.get(0).getCompressPath())
                                                 .into(mBinding.ivIdCardHold);
-                                        hodlUrl = t.url;
+                                        holdUrl = t.url;
                                     } else {
                                         Toast.makeText(RealNameAuthenticationActivity.this, t.msg, Toast.LENGTH_SHORT).show();
                                     }
@@ -267,7 +267,7 @@ public class RealNameAuthenticationActivity extends MvvmBaseActivity<ActivityRea
                 Toast.makeText(RealNameAuthenticationActivity.this, "请上传身份证国徽面", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(hodlUrl)) {
+            if (TextUtils.isEmpty(holdUrl)) {
                 Toast.makeText(RealNameAuthenticationActivity.this, "请上传手持身份证人像面", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -275,7 +275,7 @@ public class RealNameAuthenticationActivity extends MvvmBaseActivity<ActivityRea
             // back on, so it never stays disabled after a reply or an error.
             mBinding.tvConfirm.setEnabled(false);
             RetrofitUtil.execute(RetrofitUtil.getService(Api.class).oauthUser(SpUtil.getInstance().getUserId(),
-                    mBinding.etRealName.getText().toString(), mBinding.etIdCardNum.getText().toString().trim(), frontUrl, backUrl, hodlUrl), new BaseObserver<BaseResponseBean>(null) {
+                    mBinding.etRealName.getText().toString(), mBinding.etIdCardNum.getText().toString().trim(), frontUrl, backUrl, holdUrl), new BaseObserver<BaseResponseBean>(null) {
                 @Override
                 public void onSuccess(BaseResponseBean t) {
                     mBinding.tvConfirm.setEnabled(true);
