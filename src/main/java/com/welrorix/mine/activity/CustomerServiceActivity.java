@@ -311,7 +311,7 @@ public class CustomerServiceActivity extends MvvmBaseActivity<ActivityCustomerSe
                 public void onFinish(Uri audioPath, int audioTimeLength) {
                     // The recorded file is sent as message type 2, which adds it to the list after
                     // a successful send.
-                    V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createSoundMessage(audioPath.getPath(), (int) audioTimeLength);
+                    V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createSoundMessage(audioPath.getPath(), audioTimeLength);
                     sendMessage(2, v2TIMMessage, false, false, null);
                 }
 
