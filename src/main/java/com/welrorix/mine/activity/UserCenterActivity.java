@@ -195,17 +195,14 @@ public class UserCenterActivity extends MvvmBaseActivity<ActivityUserCenterBindi
                     List<String> imageUrls = new ArrayList<>();
                     List<ThumbImgInfo> thumbImgInfos = new ArrayList<>();
                     imageUrls.add(mUserCenterBean.getData().getTuser().getHeadImage());
-                    String thumbImage = mUserCenterBean.getData().getTuser().getHeadImage();
-                    thumbImgInfos.add(new ThumbImgInfo(thumbImage));
+                    thumbImgInfos.add(new ThumbImgInfo(mUserCenterBean.getData().getTuser().getHeadImage()));
                     if (mUserCenterBean.getData().getTuserPhoto().size() > 0) {
                         for (int i = 0; i < mUserCenterBean.getData().getTuserPhoto().size(); i++) {
                             imageUrls.add(mUserCenterBean.getData().getTuserPhoto().get(i).getImageUrl());
                         }
 
                         for (String url : imageUrls.subList(1, imageUrls.size())) {
-                            ThumbImgInfo thumbImgInfo;
-                            thumbImgInfo = new ThumbImgInfo(url);
-                            thumbImgInfos.add(thumbImgInfo);
+                            thumbImgInfos.add(new ThumbImgInfo(url));
                         }
                     }
 
