@@ -406,7 +406,7 @@ public class UserCenterActivity extends MvvmBaseActivity<ActivityUserCenterBindi
                 }
             };
             mPopupWindow.setPopupGravity(Gravity.BOTTOM | Gravity.END);
-            mPopupWindow.setBackgroundColor(0);
+            mPopupWindow.setBackgroundColor(Color.TRANSPARENT);
             // Report opens ReportActivity for this profile's userId and closes the menu.
             mPopupWindow.findViewById(R.id.view_jubao).setOnClickListener(v -> {
                 Intent intent = new Intent(UserCenterActivity.this, ReportActivity.class);
