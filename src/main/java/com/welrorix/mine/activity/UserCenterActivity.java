@@ -212,9 +212,9 @@ public class UserCenterActivity extends MvvmBaseActivity<ActivityUserCenterBindi
                     DrawableIndicator indicator = new DrawableIndicator(UserCenterActivity.this, R.drawable.indicator_1, R.drawable.indicator_2);
                     mBinding.banner.setIndicator(indicator);
                     //设置banner的点击事件
-                    mBinding.banner.setOnBannerListener((data, position1) -> GPreviewBuilder.from(UserCenterActivity.this)
+                    mBinding.banner.setOnBannerListener((data, position) -> GPreviewBuilder.from(UserCenterActivity.this)
                             .setData(thumbImgInfos)
-                            .setCurrentIndex(position1)
+                            .setCurrentIndex(position)
                             .setIsScale(true)
                             .start());
                     mBinding.banner.start();
