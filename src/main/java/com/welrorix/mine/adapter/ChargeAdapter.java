@@ -32,7 +32,7 @@ public class ChargeAdapter extends BaseQuickAdapter<ChargeDiamondListBean.DataBe
     @Override
     protected void convert(BaseViewHolder helper, ChargeDiamondListBean.DataBean.TdictRechargeBean item) {
 
-        TextView tv_song = (TextView) helper.getView(R.id.tv_song);
+        TextView tv_song = helper.getView(R.id.tv_song);
 
         // The checked package gets the ff6b98 stroke and every other package gets the cbcbcb
         // stroke.

@@ -23,8 +23,8 @@ public class RewardRankingAdapter extends BaseQuickAdapter<RewardRankingListBean
 
     @Override
     protected void convert(BaseViewHolder holder, RewardRankingListBean.DataBean.SystemUserBean systemUserBean) {
-        ImageView iv_ranking = (ImageView) holder.getView(R.id.iv_ranking);
-        TextView tv_ranking = (TextView) holder.getView(R.id.tv_ranking);
+        ImageView iv_ranking = holder.getView(R.id.iv_ranking);
+        TextView tv_ranking = holder.getView(R.id.tv_ranking);
         // Each branch sets the visibility of both the medal and the number, so recycled rows never
         // show both.
         switch (holder.getBindingAdapterPosition()) {

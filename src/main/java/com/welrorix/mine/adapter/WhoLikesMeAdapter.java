@@ -32,7 +32,7 @@ public class WhoLikesMeAdapter extends BaseQuickAdapter<RelationshipListBean.Dat
 
     @Override
     protected void convert(BaseViewHolder holder, RelationshipListBean.DataBean.RecordsBean recordsBean) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_user_name);
+        TextView tvName = holder.getView(R.id.tv_user_name);
         // The flags are read from preferences on every bind, so a change only shows after the list
         // rebinds.
         if (SpUtil.getInstance().getInt(Constants.isVip) == 1) {
