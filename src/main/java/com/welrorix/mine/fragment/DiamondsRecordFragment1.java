@@ -85,7 +85,7 @@ public class DiamondsRecordFragment1 extends MvvmBaseFragment<FragmentDiamondsRe
     }
 
     @Override
-    public void onLoadDataSuccess(BaseResponseBean userListEntityBaseResponseBean, List<Object> datas) {
+    public void onLoadDataSuccess(BaseResponseBean baseResponseBean, List<Object> datas) {
 
     }
 

@@ -83,7 +83,7 @@ public class DiamondsRecordFragment2 extends MvvmBaseFragment<FragmentDiamondsRe
     }
 
     @Override
-    public void onLoadDataSuccess(BaseResponseBean userListEntityBaseResponseBean, List<Object> datas) {
+    public void onLoadDataSuccess(BaseResponseBean baseResponseBean, List<Object> datas) {
 
     }
 

@@ -84,7 +84,7 @@ public class DiamondsRecordFragment3 extends MvvmBaseFragment<FragmentDiamondsRe
     }
 
     @Override
-    public void onLoadDataSuccess(BaseResponseBean userListEntityBaseResponseBean, List<Object> datas) {
+    public void onLoadDataSuccess(BaseResponseBean baseResponseBean, List<Object> datas) {
 
     }
 
