@@ -167,8 +167,7 @@ public class MineFemaleFragment extends MvvmBaseFragment<MineFemaleFragmentBindi
      * Launchers are registered in field initializers so registration happens while the fragment is
      * constructed. Registering after the fragment reaches STARTED throws.
      */
-    private ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-    private ActivityResultLauncher<Intent> mLauncher = registerForActivityResult(contract,
+    private ActivityResultLauncher<Intent> mLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
