@@ -96,8 +96,7 @@ public class PointsWithdrawalRecordFragment extends MvvmBaseFragment<FragmentPoi
                 Toast.makeText(getContext(), e.message, Toast.LENGTH_SHORT).show();
             }
         };
-        String userId = SpUtil.getInstance().getUserId();
-        RetrofitUtil.execute(RetrofitUtil.getService(Api.class).withdrawList(userId,1,pageSize), observer);
+        RetrofitUtil.execute(RetrofitUtil.getService(Api.class).withdrawList(SpUtil.getInstance().getUserId(),1,pageSize), observer);
     }
 
     private void loadMore() {
@@ -105,7 +104,6 @@ public class PointsWithdrawalRecordFragment extends MvvmBaseFragment<FragmentPoi
         // nothing undoes it, so the next load-more retries the same page. For example, at page 3
         // an empty response leaves currentPage at 3.
         currentPage++;
-        String userId = SpUtil.getInstance().getUserId();
         BaseObserver<PointsWithdrawalRecordListBean> observer = new BaseObserver<PointsWithdrawalRecordListBean>(null) {
             @Override
             public void onSuccess(PointsWithdrawalRecordListBean bean) {
@@ -130,7 +128,7 @@ public class PointsWithdrawalRecordFragment extends MvvmBaseFragment<FragmentPoi
                 currentPage--;
             }
         };
-        RetrofitUtil.execute(RetrofitUtil.getService(Api.class).withdrawList(userId,currentPage,pageSize), observer);
+        RetrofitUtil.execute(RetrofitUtil.getService(Api.class).withdrawList(SpUtil.getInstance().getUserId(),currentPage,pageSize), observer);
     }
 
     @Override
