@@ -72,13 +72,11 @@ public class MyRelationshipAdapter extends BaseQuickAdapter<RelationshipListBean
                     .into((ImageView) holder.getView(R.id.circleImageView));
         }
         holder.setText(R.id.tv_user_name, item.getNickName());
-        // This is the same view as tvRelationshipStatus. Rebinding replaces the listener, so it
-        // always captures the current item.
-        TextView tvStatus =holder.getView(R.id.tv_relationship_status);
-        tvStatus.setOnClickListener(v->{
+        // Rebinding replaces the listener, so it always captures the current item.
+        tvRelationshipStatus.setOnClickListener(v->{
             // The click branches on the label shown right now, so the labels set in convert and in
             // the callbacks must match these case strings exactly.
-            String status = tvStatus.getText().toString();
+            String status = tvRelationshipStatus.getText().toString();
             switch (status){
                 case "互相关注"://取消关注
                     // In these calls the second argument of followCancel is 0 to cancel and 1 to
@@ -87,7 +85,7 @@ public class MyRelationshipAdapter extends BaseQuickAdapter<RelationshipListBean
                             .followCancel(String.valueOf(item.getId()), 0), new BaseObserver<BaseResponseBean>(null) {
                         @Override
                         public void onSuccess(BaseResponseBean baseResponseBean) {
-                            tvStatus.setEnabled(true);
+                            tvRelationshipStatus.setEnabled(true);
                             Toast.makeText(getContext(), "已取消关注", Toast.LENGTH_SHORT).show();
                             // After cancelling a mutual follow the row stays in the list and turns
                             // into a follow-back button.
@@ -97,7 +95,7 @@ public class MyRelationshipAdapter extends BaseQuickAdapter<RelationshipListBean
                         }
                         @Override
                         public void onFailure(ExceptionHandle.ResponseException re) {
-                            tvStatus.setEnabled(true);
+                            tvRelationshipStatus.setEnabled(true);
                             Toast.makeText(getContext(), re.message, Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -107,7 +105,7 @@ public class MyRelationshipAdapter extends BaseQuickAdapter<RelationshipListBean
                             .followCancel(String.valueOf(item.getId()), 1), new BaseObserver<BaseResponseBean>(null) {
                         @Override
                         public void onSuccess(BaseResponseBean baseResponseBean) {
-                            tvStatus.setEnabled(true);
+                            tvRelationshipStatus.setEnabled(true);
                             Toast.makeText(getContext(), "已关注", Toast.LENGTH_SHORT).show();
                             // After following back, the row switches to the mutual-follow style.
                             tvRelationshipStatus.setBackgroundResource(R.drawable.bg_solid_f6f6f6_20dp);
@@ -116,7 +114,7 @@ public class MyRelationshipAdapter extends BaseQuickAdapter<RelationshipListBean
                         }
                         @Override
                         public void onFailure(ExceptionHandle.ResponseException re) {
-                            tvStatus.setEnabled(true);
+                            tvRelationshipStatus.setEnabled(true);
                             Toast.makeText(getContext(), re.message, Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -129,12 +127,12 @@ public class MyRelationshipAdapter extends BaseQuickAdapter<RelationshipListBean
                             .setPositiveButton("确定", (dialog,which)->{
                                 // The button stays disabled until the response arrives, which
                                 // blocks repeat requests.
-                                tvStatus.setEnabled(false);
+                                tvRelationshipStatus.setEnabled(false);
                                 RetrofitUtil.execute(RetrofitUtil.getService(Api.class)
                                         .followCancel(String.valueOf(item.getId()), 0), new BaseObserver<BaseResponseBean>(null) {
                                     @Override
                                     public void onSuccess(BaseResponseBean baseResponseBean) {
-                                        tvStatus.setEnabled(true);
+                                        tvRelationshipStatus.setEnabled(true);
                                         // Only code 200 counts as success. Any other code keeps
                                         // the row and shows the server message.
                                         if (baseResponseBean.code==200){
@@ -152,7 +150,7 @@ public class MyRelationshipAdapter extends BaseQuickAdapter<RelationshipListBean
                                     }
                                     @Override
                                     public void onFailure(ExceptionHandle.ResponseException re) {
-                                        tvStatus.setEnabled(true);
+                                        tvRelationshipStatus.setEnabled(true);
                                         Toast.makeText(getContext(), re.message, Toast.LENGTH_SHORT).show();
                                     }
                                 });
