@@ -312,16 +312,15 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("user/dictLabel/saveChooseLable")
-    Observable<BaseResponseBean> saveChooseLable(@Field("lableId") String lavleId);
+    Observable<BaseResponseBean> saveChooseLable(@Field("lableId") String labelId);
 
 
     /**
-     * Sends the same id/status pair as followCancel, but to the block endpoint. The parameter name
-     * followId does not change which endpoint is hit.
+     * Sends the same id/status pair as followCancel, but to the block endpoint.
      */
     @FormUrlEncoded
     @POST("user/dictLabel/block")
-    Observable<BaseResponseBean> blackList(@Field("id") String followId
+    Observable<BaseResponseBean> blackList(@Field("id") String userId
             , @Field("status") int status);
 
     /**
