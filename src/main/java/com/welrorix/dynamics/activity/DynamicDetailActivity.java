@@ -146,8 +146,8 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
         EventBus.getDefault().register(this);
         BarUtils.setStatusBarColor(this, Color.WHITE);
         TUIKit.addIMEventListener(mIMEventListener);
-        ((ActivityDynamicDetailBinding) mBinding).commonTitleBar.getLeftCustomView().setOnClickListener(v -> onBackPressed());
-        ((ActivityDynamicDetailBinding)mBinding).commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
+        mBinding.commonTitleBar.getLeftCustomView().setOnClickListener(v -> onBackPressed());
+        mBinding.commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
         // The emoji panel and the soft keyboard are never shown together. When the keyboard opens
         // the panel is hidden, and onClick closes the keyboard before it shows the panel.
         KeyboardStateObserver.getKeyboardStateObserver(this).setKeyboardVisibilityListener(new KeyboardStateObserver.OnKeyboardVisibilityListener() {
@@ -155,8 +155,8 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
             public void onKeyboardShow() {
                 // fl is only made visible in onClick right after initFaceFragment, so
                 // mFragmentManager and mFaceFragment are set whenever this branch runs.
-                if (((ActivityDynamicDetailBinding) mBinding).fl.getVisibility() == View.VISIBLE) {
-                    ((ActivityDynamicDetailBinding) mBinding).fl.setVisibility(View.GONE);
+                if (mBinding.fl.getVisibility() == View.VISIBLE) {
+                    mBinding.fl.setVisibility(View.GONE);
                     mFragmentManager.beginTransaction().hide(mFaceFragment).commit();
                 }
             }
@@ -166,7 +166,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
                 // Hiding the keyboard ends a reply. The next comment sent goes to the post itself
                 // unless a reply button is tapped again.
                 commentId = 0L;
-                ((ActivityDynamicDetailBinding) mBinding).et.setHint("留下您的评论...");
+                mBinding.et.setHint("留下您的评论...");
             }
         });
         // The intent must carry a RecordsBean. Nearly every method here reads mRecordsBean without
@@ -177,8 +177,8 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
         mCommentsBinding = DataBindingUtil.inflate(LayoutInflater.from(this),R.layout.headerview_dynamci_detail_all_comments,null,false);
         headerView2 = mCommentsBinding.getRoot();
         initHeaderView1();
-        ((ActivityDynamicDetailBinding) mBinding).smartRefreshLayout.setOnRefreshListener(refreshLayout -> refresh());
-        ((ActivityDynamicDetailBinding) mBinding).smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
+        mBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> refresh());
+        mBinding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
         // The adapter wraps mCommentsBeanList itself. refresh and loadMore change that list in
         // place and then notify, so the list must never be replaced by a new instance.
         mAdapter = new CommentsAdapter(mCommentsBeanList);
@@ -186,7 +186,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
         // headerView1 first, so the post body sits above the "all comments" header.
         mAdapter.addHeaderView(headerView1);
         mAdapter.addHeaderView(headerView2);
-        ((ActivityDynamicDetailBinding) mBinding).recyclerView.setAdapter(mAdapter);
+        mBinding.recyclerView.setAdapter(mAdapter);
         mAdapter.addChildClickViewIds(R.id.circleImageView,R.id.tv_reply,R.id.tv_other_comments);
         // Inside this lambda, position is the comment's index in mCommentsBeanList, not the field
         // of the same name.
@@ -201,11 +201,11 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
                     mIMineProvider.startToUserCenterActivity(String.valueOf(mCommentsBeanList.get(position).getCommentId()), mCommentsBeanList.get(position).getCommentName(), mCommentsBeanList.get(position).getHeadImage());
                 }
             }else if (view.getId() == R.id.tv_reply) {
-                KeyboardUtils.open(((ActivityDynamicDetailBinding) mBinding).et);
+                KeyboardUtils.open(mBinding.et);
                 // Stores the tapped comment's id so that the next send posts a reply to it. The
                 // hint shows the name of the comment's author.
                 commentId = mCommentsBeanList.get(position).getId();
-                ((ActivityDynamicDetailBinding) mBinding).et.setHint("回复 @"+ mCommentsBeanList.get(position).getCommentName()+"：");
+                mBinding.et.setHint("回复 @"+ mCommentsBeanList.get(position).getCommentName()+"：");
             }else if (view.getId() == R.id.tv_other_comments) {
                 showOtherComments(position,view,(CommentsAdapter) adapter);
             }
@@ -862,7 +862,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
         RetrofitUtil.execute(RetrofitUtil.getService(com.welrorix.dynamics.api.Api.class).getDynamicComments(mRecordsBean.getId(), 0 ,1,pageSize), new BaseObserver<DynamicDetailCommentsBean>(null) {
             @Override
             public void onSuccess(DynamicDetailCommentsBean dynamicDetailCommentsBean) {
-                ((ActivityDynamicDetailBinding) mBinding).smartRefreshLayout.finishRefresh();
+                mBinding.smartRefreshLayout.finishRefresh();
                 if (dynamicDetailCommentsBean.code == 200) {
                     currentPage = 1;
                     mCommentsBeanList.clear();
@@ -875,7 +875,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException responseThrowable) {
-                ((ActivityDynamicDetailBinding) mBinding).smartRefreshLayout.finishRefresh();
+                mBinding.smartRefreshLayout.finishRefresh();
                 Toast.makeText(DynamicDetailActivity.this, responseThrowable.message,Toast.LENGTH_SHORT).show();
             }
         });
@@ -891,7 +891,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
         RetrofitUtil.execute(RetrofitUtil.getService(com.welrorix.dynamics.api.Api.class).getDynamicComments(mRecordsBean.getId(), 0,currentPage,pageSize), new BaseObserver<DynamicDetailCommentsBean>(null) {
             @Override
             public void onSuccess(DynamicDetailCommentsBean dynamicDetailCommentsBean) {
-                ((ActivityDynamicDetailBinding) mBinding).smartRefreshLayout.finishLoadMore();
+                mBinding.smartRefreshLayout.finishLoadMore();
                 if (dynamicDetailCommentsBean.code == 200) {
                     if (dynamicDetailCommentsBean.data.getRecords().size() > 0) {
                         mCommentsBeanList.addAll(dynamicDetailCommentsBean.data.getRecords());
@@ -907,7 +907,7 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException responseThrowable) {
-                ((ActivityDynamicDetailBinding) mBinding).smartRefreshLayout.finishLoadMore();
+                mBinding.smartRefreshLayout.finishLoadMore();
                 Toast.makeText(DynamicDetailActivity.this, responseThrowable.message,Toast.LENGTH_SHORT).show();
                 currentPage--;
             }
@@ -941,9 +941,9 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
                     mIMineProvider.startToUserCenterActivity(mCommentsBeanList.get(position).getOtherComments().get(position1).getCommentId(), mCommentsBeanList.get(position).getOtherComments().get(position1).getCommentName(), mCommentsBeanList.get(position).getOtherComments().get(position1).getHeadImage());
                 }
             }else if (view1.getId() == R.id.tv_reply){
-                KeyboardUtils.open(((ActivityDynamicDetailBinding) mBinding).et);
+                KeyboardUtils.open(mBinding.et);
                 commentId = mCommentsBeanList.get(position).getOtherComments().get(position1).getId();
-                ((ActivityDynamicDetailBinding) mBinding).et.setHint("回复 @"+ mCommentsBeanList.get(position).getOtherComments().get(position1).getCommentName()+"：");
+                mBinding.et.setHint("回复 @"+ mCommentsBeanList.get(position).getOtherComments().get(position1).getCommentName()+"：");
             }
         });
         // The collapse branch only hides the list. The loaded replies and the bean's page stay, so
@@ -1101,8 +1101,8 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
                 // Deletes backwards from the cursor. If the character before the cursor is ']' and
                 // the text back to the nearest '[' is a known face code such as "[xx]", that whole
                 // code is removed. Otherwise a single character is removed.
-                int index = ((ActivityDynamicDetailBinding) mBinding).et.getSelectionStart();
-                Editable editable = ((ActivityDynamicDetailBinding) mBinding).et.getText();
+                int index = mBinding.et.getSelectionStart();
+                Editable editable = mBinding.et.getText();
                 // Nothing to delete at the start of the field.
                 if (index <= 0) return;
                 if (editable.charAt(index-1) == ']') {
@@ -1124,12 +1124,12 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
 
             @Override
             public void onEmojiClick(Emoji faceNewBean) {
-                int index = ((ActivityDynamicDetailBinding) mBinding).et.getSelectionStart();
-                Editable editable = ((ActivityDynamicDetailBinding) mBinding).et.getText();
+                int index = mBinding.et.getSelectionStart();
+                Editable editable = mBinding.et.getText();
                 // Inserts the emoji's filter text at the cursor, then re-renders the whole field
                 // so that face codes appear as images.
                 editable.insert(index, faceNewBean.getFilter());
-                FaceManager.handlerEmojiText(((ActivityDynamicDetailBinding) mBinding).et ,editable.toString(), true);
+                FaceManager.handlerEmojiText(mBinding.et ,editable.toString(), true);
             }
 
             @Override
@@ -1163,20 +1163,20 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
                 }
             }
             // Blank or whitespace-only input is refused. The text is sent untrimmed.
-            if (TextUtils.isEmpty(((ActivityDynamicDetailBinding) mBinding).et.getText().toString().trim())) {
+            if (TextUtils.isEmpty(mBinding.et.getText().toString().trim())) {
                 Toast.makeText(this,"请输入评论内容",Toast.LENGTH_SHORT).show();
                 return;
             }
-            ((ActivityDynamicDetailBinding) mBinding).tvSend.setEnabled(false);
+            mBinding.tvSend.setEnabled(false);
             // commentId decides whether this is a top-level comment (0) or a reply. It is not
             // cleared here; closing the keyboard clears it.
-            RetrofitUtil.execute(RetrofitUtil.getService(com.welrorix.dynamics.api.Api.class).addComments(mRecordsBean.getId(), commentId, ((ActivityDynamicDetailBinding) mBinding).et.getText().toString()), new BaseObserver<BaseResponseBean>(null) {
+            RetrofitUtil.execute(RetrofitUtil.getService(com.welrorix.dynamics.api.Api.class).addComments(mRecordsBean.getId(), commentId, mBinding.et.getText().toString()), new BaseObserver<BaseResponseBean>(null) {
                 @Override
                 public void onSuccess(BaseResponseBean baseResponse) {
-                    ((ActivityDynamicDetailBinding) mBinding).tvSend.setEnabled(true);
+                    mBinding.tvSend.setEnabled(true);
                     if (baseResponse.code == 200) {
-                        ((ActivityDynamicDetailBinding) mBinding).et.setText(null);
-                        ((ActivityDynamicDetailBinding) mBinding).et.setHint("留下您的评论...");
+                        mBinding.et.setText(null);
+                        mBinding.et.setHint("留下您的评论...");
                         Toast.makeText(DynamicDetailActivity.this,"评论成功",Toast.LENGTH_SHORT).show();
                         // Both comment counters are bumped locally. Only the binding that matches
                         // the item type was inflated, so only that one is touched.
@@ -1205,20 +1205,20 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
 
                 @Override
                 public void onFailure(ExceptionHandle.ResponseException responseThrowable) {
-                    ((ActivityDynamicDetailBinding) mBinding).tvSend.setEnabled(true);
+                    mBinding.tvSend.setEnabled(true);
                     Toast.makeText(DynamicDetailActivity.this, responseThrowable.message,Toast.LENGTH_SHORT).show();
                 }
             });
         }else if (view.getId() == R.id.iv_send_emoji) {
             // The fragment must exist before it is shown, hidden or checked with isAdded below.
             initFaceFragment();
-            if (((ActivityDynamicDetailBinding) mBinding).fl.getVisibility() == View.VISIBLE) {
-                ((ActivityDynamicDetailBinding) mBinding).fl.setVisibility(View.GONE);
+            if (mBinding.fl.getVisibility() == View.VISIBLE) {
+                mBinding.fl.setVisibility(View.GONE);
                 mFragmentManager.beginTransaction().hide(mFaceFragment).commit();
             }else {
                 // The keyboard is closed first, so that the panel does not open together with it.
                 KeyboardUtils.close(this);
-                ((ActivityDynamicDetailBinding) mBinding).fl.setVisibility(View.VISIBLE);
+                mBinding.fl.setVisibility(View.VISIBLE);
                 if (mFaceFragment.isAdded()) {
                     mFragmentManager.beginTransaction().show(mFaceFragment).commit();
                 }else {
