@@ -834,14 +834,12 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
     private void initGreetListBean(ImageView imageView) {
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).selectWordCallList(2,1,50), new BaseObserver<GreetingListBean>(null) {
             @Override
-            public void onSuccess(GreetingListBean mGreetingListBean) {
-                if (mGreetingListBean.code == 200) {
-                    // The parameter shadows the field, so the field is named through
-                    // DynamicDetailActivity.this.
-                    DynamicDetailActivity.this.mGreetingListBean = mGreetingListBean;
+            public void onSuccess(GreetingListBean greetingListBean) {
+                if (greetingListBean.code == 200) {
+                    mGreetingListBean = greetingListBean;
                     showSayHelloDialog(imageView);
                 }else {
-                    Toast.makeText(DynamicDetailActivity.this, mGreetingListBean.msg,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DynamicDetailActivity.this, greetingListBean.msg,Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1239,16 +1237,15 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
         if (message.equals("AddGreet")) {
             RetrofitUtil.execute(RetrofitUtil.getService(Api.class).selectWordCallList(2,1,50), new BaseObserver<GreetingListBean>(null) {
                 @Override
-                public void onSuccess(GreetingListBean mGreetingListBean) {
-                    if (mGreetingListBean.code == 200) {
-                        // The parameter shadows the field. If a list is already cached, its
-                        // records list is refilled in place, so mGreetingAdapter, which wraps that
-                        // list, keeps pointing at current data.
-                        if (DynamicDetailActivity.this.mGreetingListBean == null) {
-                            DynamicDetailActivity.this.mGreetingListBean = mGreetingListBean;
+                public void onSuccess(GreetingListBean greetingListBean) {
+                    if (greetingListBean.code == 200) {
+                        // If a list is already cached, its records list is refilled in place, so
+                        // mGreetingAdapter, which wraps that list, keeps pointing at current data.
+                        if (mGreetingListBean == null) {
+                            mGreetingListBean = greetingListBean;
                         }else {
-                            DynamicDetailActivity.this.mGreetingListBean.getData().getRecords().clear();
-                            DynamicDetailActivity.this.mGreetingListBean.getData().getRecords().addAll(mGreetingListBean.getData().getRecords());
+                            mGreetingListBean.getData().getRecords().clear();
+                            mGreetingListBean.getData().getRecords().addAll(greetingListBean.getData().getRecords());
                             currentPosition = -1;
                         }
                     }
