@@ -593,16 +593,14 @@ public class DynamicDetailActivity extends MvvmBaseActivity<ActivityDynamicDetai
                     }
                 };
                 mViewdatabinding3.recyclerView.setLayoutManager(layoutManager);
-                // This local mAdapter shadows the comment adapter field for the rest of this case
-                // only.
-                DynamicPicsAdapter mAdapter = new DynamicPicsAdapter(mRecordsBean.getUrlList());
-                mViewdatabinding3.recyclerView.setAdapter(mAdapter);
+                DynamicPicsAdapter picsAdapter = new DynamicPicsAdapter(mRecordsBean.getUrlList());
+                mViewdatabinding3.recyclerView.setAdapter(picsAdapter);
                 // The thumbnails are added in getUrlList() order, so the grid's item position is
                 // also the preview index.
                 for (String url : mRecordsBean.getUrlList()) {
                     mThumbImgInfoList.add(new ThumbImgInfo(url));
                 }
-                mAdapter.setOnItemClickListener((adapter, view, position) -> GPreviewBuilder.from(this)
+                picsAdapter.setOnItemClickListener((adapter, view, position) -> GPreviewBuilder.from(this)
                         .setData(mThumbImgInfoList)
                         .setCurrentIndex(position)
                         .setIsScale(true)
