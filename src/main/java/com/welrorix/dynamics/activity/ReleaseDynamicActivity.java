@@ -169,15 +169,15 @@ public class ReleaseDynamicActivity extends MvvmBaseActivity<ActivityReleaseDyna
                                         }
 
                                         for (LocalMedia localMedia : result) {
-                                            MediaInfoBean mediaInfoBean = new MediaInfoBean();
-                                            mediaInfoBean.setLocalMedia(localMedia);
-                                            mList.add(mediaInfoBean);
+                                            MediaInfoBean pictureBean = new MediaInfoBean();
+                                            pictureBean.setLocalMedia(localMedia);
+                                            mList.add(pictureBean);
                                         }
 
                                         // At exactly 9 pictures the placeholder is not restored,
                                         // which stops further picking.
                                         if (mList.size() < 9) {
-                                            mList.add(ReleaseDynamicActivity.this.mediaInfoBean);
+                                            mList.add(mediaInfoBean);
                                         }
                                         mAdapter.notifyDataSetChanged();
                                     } else {
