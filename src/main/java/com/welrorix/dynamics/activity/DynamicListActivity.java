@@ -477,8 +477,7 @@ public class DynamicListActivity extends MvvmBaseActivity<ActivityDynamicListBin
         mSayHelloDialog = new Dialog(this, R.style.dialog);
         mSayHelloDialog.setContentView(R.layout.dialog_say_hello);
         RecyclerView recyclerView = mSayHelloDialog.findViewById(R.id.recyclerView);
-        TextView tvNotice = mSayHelloDialog.findViewById(R.id.tv_add_say_hello);
-        tvNotice.setOnClickListener(v -> {
+        mSayHelloDialog.findViewById(R.id.tv_add_say_hello).setOnClickListener(v -> {
             if (mIMineProvider == null) {
                 mIMineProvider = ARouterManager.provide(IMineProvider.class, "/mine/IMineProvider");
             }
