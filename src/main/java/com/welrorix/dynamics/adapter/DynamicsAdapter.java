@@ -50,7 +50,7 @@ public class DynamicsAdapter extends BaseMultiItemQuickAdapter<DynamicsListBean.
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicsListBean.DataBean.RecordsBean item) {
-        View scertificaView = helper.getView(R.id.iv_real_person);
+        View iv_real_person = helper.getView(R.id.iv_real_person);
         View iv_vip = helper.getView(R.id.iv_vip);
 
         // Each badge is set in both branches because holders are recycled. Skipping the else
@@ -62,9 +62,9 @@ public class DynamicsAdapter extends BaseMultiItemQuickAdapter<DynamicsListBean.
         }
 
         if (item.getIsOauth() == 1) {
-            scertificaView.setVisibility(View.VISIBLE);
+            iv_real_person.setVisibility(View.VISIBLE);
         } else {
-            scertificaView.setVisibility(View.GONE);
+            iv_real_person.setVisibility(View.GONE);
         }
 
         ImageView iv_dashan = helper.getView(R.id.iv_dashan);
@@ -121,9 +121,9 @@ public class DynamicsAdapter extends BaseMultiItemQuickAdapter<DynamicsListBean.
             dianzanYesDrawable.setBounds(0, 0, dianzanYesDrawable.getMinimumWidth(), dianzanYesDrawable.getMinimumHeight());
             tv_dianzan.setCompoundDrawables(dianzanYesDrawable, null, null, null);
         } else {
-            Drawable dianzanYesDrawable = getContext().getResources().getDrawable(R.drawable.dianzan_no);
-            dianzanYesDrawable.setBounds(0, 0, dianzanYesDrawable.getMinimumWidth(), dianzanYesDrawable.getMinimumHeight());
-            tv_dianzan.setCompoundDrawables(dianzanYesDrawable, null, null, null);
+            Drawable dianzanNoDrawable = getContext().getResources().getDrawable(R.drawable.dianzan_no);
+            dianzanNoDrawable.setBounds(0, 0, dianzanNoDrawable.getMinimumWidth(), dianzanNoDrawable.getMinimumHeight());
+            tv_dianzan.setCompoundDrawables(dianzanNoDrawable, null, null, null);
         }
         helper.setText(R.id.tv_comments_num, String.valueOf(item.getComments()));
 
