@@ -119,7 +119,7 @@ public class HomeFragment extends MvvmBaseFragment<HomeFragmentBinding, HomeFema
      * Launchers are registered in field initializers because AndroidX requires
      * registerForActivityResult to be called before the fragment is created.
      */
-    private ActivityResultLauncher<String> mLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
+    private ActivityResultLauncher<String> mAudioPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
         if (isGranted) {
             // userSex 1 must pass real-name verification before matching. The check runs only
             // after the permission is granted.
@@ -163,7 +163,7 @@ public class HomeFragment extends MvvmBaseFragment<HomeFragmentBinding, HomeFema
     });
 
 
-    private ActivityResultLauncher<String[]> mLauncher1 = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
+    private ActivityResultLauncher<String[]> mVideoPermissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
         @Override
         public void onActivityResult(Map<String, Boolean> result) {
             boolean isGranted = true;
@@ -549,9 +549,9 @@ public class HomeFragment extends MvvmBaseFragment<HomeFragmentBinding, HomeFema
         if (id == R.id.view_video) {
             // Video matching needs both microphone and camera. Audio matching needs only the
             // microphone.
-            mLauncher1.launch(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA});
+            mVideoPermissionsLauncher.launch(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA});
         } else if (id == R.id.view_audio) {
-            mLauncher.launch(Manifest.permission.RECORD_AUDIO);
+            mAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
         } else if (id == R.id.iv_ranking_list) {
             startActivity(new Intent(getContext(), RankingListActivity.class));
             // Persisted so the tip stays hidden on later launches, matching the check in
