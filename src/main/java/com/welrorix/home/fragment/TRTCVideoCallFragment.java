@@ -622,7 +622,7 @@ public class TRTCVideoCallFragment extends Fragment {
                     //自定义礼物消息
                     V2TIMMessage sendMessageData = V2TIMManager.getMessageManager().createCustomMessage(giftMessageDate);
                     // Sent as a one-to-one custom message to the peer, with no offline push info.
-                    V2TIMManager.getMessageManager().sendMessage(sendMessageData, mUserId, null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                    V2TIMManager.getMessageManager().sendMessage(sendMessageData, mUserId, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                         @Override
                         public void onProgress(int progress) {
                         }

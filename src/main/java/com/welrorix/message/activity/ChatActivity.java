@@ -727,7 +727,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                         v2TIMOfflinePushInfo.setAndroidOPPOChannelID("message_3");
                         v2TIMOfflinePushInfo.disablePush(false); //不禁用离线推送
                         //发送消息
-                        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, userId, null, 0, false, v2TIMOfflinePushInfo, new V2TIMSendCallback<V2TIMMessage>() {
+                        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, userId, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, v2TIMOfflinePushInfo, new V2TIMSendCallback<V2TIMMessage>() {
                             @Override
                             public void onSuccess(V2TIMMessage v2TIMMessage1) {
                                 // The balance is taken from the billing response and saved only
@@ -839,7 +839,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                         // 创建一个自定义消息
                         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes());
                         // 发送消息
-                        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage,userId, null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage,userId, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                             @Override
                             public void onProgress(int i) {
 
