@@ -163,11 +163,11 @@ public class TRTCAudioCallFragment extends Fragment {
         mHandler.removeCallbacksAndMessages(null);
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).stopChatting(String.valueOf(mITRTCAVCall.getRoomId())), new BaseObserver<BaseResponseBean<String>>(null) {
             @Override
-            public void onSuccess(BaseResponseBean<String> chartHeartBean) {
-                if (chartHeartBean.code == 200) {
-                    hangUp(chartHeartBean.getData());
+            public void onSuccess(BaseResponseBean<String> responseBean) {
+                if (responseBean.code == 200) {
+                    hangUp(responseBean.getData());
                 } else {
-                    Toast.makeText(getContext(), chartHeartBean.msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), responseBean.msg, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -284,12 +284,12 @@ public class TRTCAudioCallFragment extends Fragment {
      * Must be set before onUserEnter, the heartbeat or any button tap, since all of them
      * dereference mITRTCAVCall without a null check.
      */
-    public void setITRTCAVCall(ITRTCAVCall ITRTCAVCall) {
-        mITRTCAVCall = ITRTCAVCall;
+    public void setITRTCAVCall(ITRTCAVCall call) {
+        mITRTCAVCall = call;
     }
 
-    public void setTRTCAVCallListener(TRTCAVCallListener TRTCAVCallListener) {
-        mTRTCAVCallListener = TRTCAVCallListener;
+    public void setTRTCAVCallListener(TRTCAVCallListener listener) {
+        mTRTCAVCallListener = listener;
     }
 
     /**
@@ -418,7 +418,7 @@ public class TRTCAudioCallFragment extends Fragment {
                     // that reason.
                     tvDiamondsNum = mGiftsDialog.findViewById(R.id.tv_diamonds_num);
                     tvDiamondsNum.setText("余额：" + diamondsNum);
-                    mGiftsDialog.findViewById(R.id.tv_charge).setOnClickListener(V -> {
+                    mGiftsDialog.findViewById(R.id.tv_charge).setOnClickListener(v -> {
                         if (mIMineProvider == null) {
                             mIMineProvider = ARouterManager.provide(IMineProvider.class, "/mine/IMineProvider");
                         }
@@ -503,8 +503,8 @@ public class TRTCAudioCallFragment extends Fragment {
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).saveUserGift(
                 SpUtil.getInstance().getUserId(), mUserId, 1, dataBean.getId(), String.valueOf(dataBean.getPrice())), new BaseObserver<BaseResponseBean>(null) {
             @Override
-            public void onSuccess(BaseResponseBean chartHeartBean) {
-                if (chartHeartBean.code == 200) {
+            public void onSuccess(BaseResponseBean responseBean) {
+                if (responseBean.code == 200) {
                     GiftMessage giftMessage = new GiftMessage();
                     giftMessage.fromUserId = SpUtil.getInstance().getUserId();
                     giftMessage.toUserId = mUserId;
@@ -549,7 +549,7 @@ public class TRTCAudioCallFragment extends Fragment {
 
                 } else {
                     tvSendGift.setEnabled(true);
-                    Toast.makeText(getContext(), chartHeartBean.msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), responseBean.msg, Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -230,8 +230,8 @@ public class TRTCVideoCallFragment extends Fragment {
         mITRTCAVCall = model;
     }
 
-    public void setTRTCAVCallListener(TRTCAVCallListener TRTCAVCallListener) {
-        mTRTCAVCallListener = TRTCAVCallListener;
+    public void setTRTCAVCallListener(TRTCAVCallListener listener) {
+        mTRTCAVCallListener = listener;
     }
 
     public void finishActivity() {
@@ -305,7 +305,7 @@ public class TRTCVideoCallFragment extends Fragment {
     }
 
 
-    public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+    public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
 
     }
 
@@ -641,9 +641,9 @@ public class TRTCVideoCallFragment extends Fragment {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             tvSendGift.setEnabled(true);
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), desc, Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
