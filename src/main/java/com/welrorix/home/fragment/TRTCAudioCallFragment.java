@@ -401,8 +401,7 @@ public class TRTCAudioCallFragment extends Fragment {
      * Minutes are not wrapped into hours: 125 gives "02:05" and 3725 gives "62:05".
      */
     private String getShowTime(int timeCount) {
-        String time = String.format("%02d:%02d", timeCount / 60, timeCount % 60);
-        return time;
+        return String.format("%02d:%02d", timeCount / 60, timeCount % 60);
     }
 
     private void showGiftDialog() {
