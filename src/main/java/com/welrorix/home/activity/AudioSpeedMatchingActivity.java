@@ -285,7 +285,7 @@ public class AudioSpeedMatchingActivity extends MvvmBaseActivity<ActivityVideoSp
         }
 
         @Override
-        public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+        public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
 
         }
 

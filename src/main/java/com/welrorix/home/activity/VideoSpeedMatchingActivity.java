@@ -50,7 +50,7 @@ public class VideoSpeedMatchingActivity extends MvvmBaseActivity<ActivityVideoSp
     }
 
 
-    private VideoSpeedMatchFragment mVideospeedmatchfragment;
+    private VideoSpeedMatchFragment mVideoSpeedMatchFragment;
     private FragmentManager mFragmentManager;
     private int diamondsConsumed;
     private ITRTCAVCall mITRTCAVCall;
@@ -73,12 +73,12 @@ public class VideoSpeedMatchingActivity extends MvvmBaseActivity<ActivityVideoSp
         // The diamond count comes from the "diamondsNum" extra, defaulting to 0. It is passed to
         // the match fragment and to every groupCall.
         diamondsConsumed = getIntent().getIntExtra("diamondsNum", 0);
-        mVideospeedmatchfragment = VideoSpeedMatchFragment.newInstance();
+        mVideoSpeedMatchFragment = VideoSpeedMatchFragment.newInstance();
         mFragmentManager = getSupportFragmentManager();
         // The match fragment is shown before the real-person check, so the dialog opens on top of
         // it.
-        mFragmentManager.beginTransaction().replace(com.welrorix.home.R.id.fl, mVideospeedmatchfragment).commit();
-        mVideospeedmatchfragment.setDiamondsConsumed(diamondsConsumed);
+        mFragmentManager.beginTransaction().replace(com.welrorix.home.R.id.fl, mVideoSpeedMatchFragment).commit();
+        mVideoSpeedMatchFragment.setDiamondsConsumed(diamondsConsumed);
         // When userSex is 1 and isRealPerson is not 1, only the dialog is shown. No call object,
         // listener, timeout or request is created, so mITRTCAVCall stays null.
         if (SpUtil.getInstance().getInt(Constants.userSex) == 1 && SpUtil.getInstance().getInt(Constants.isRealPerson) != 1) {
@@ -102,8 +102,8 @@ public class VideoSpeedMatchingActivity extends MvvmBaseActivity<ActivityVideoSp
             @Override
             public void onSuccess(MatchUserListBean bean) {
                 if (bean.code == 200) {
-                    for (MatchUserListBean.DataBean bean1 : bean.getData()) {
-                        mList.add(bean1);
+                    for (MatchUserListBean.DataBean dataBean : bean.getData()) {
+                        mList.add(dataBean);
                     }
                     // An empty candidate list closes the screen before any call is placed.
                     if (mList.isEmpty()) {
@@ -285,7 +285,7 @@ public class VideoSpeedMatchingActivity extends MvvmBaseActivity<ActivityVideoSp
         }
 
         @Override
-        public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+        public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
         }
 
 
