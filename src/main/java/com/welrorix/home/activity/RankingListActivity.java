@@ -1,5 +1,6 @@
 package com.welrorix.home.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -68,7 +69,7 @@ public class RankingListActivity extends MvvmBaseActivity<ActivityRankingListBin
         super.onCreate(savedInstanceState);
         TUIKit.addIMEventListener(mIMEventListener);
         // Alpha 0, so the status bar is fully transparent.
-        BarUtils.setStatusBarColor(this, 0x00000000);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).selectCharmList(), new BaseObserver<RankingListBean>(null) {
             @Override
             public void onSuccess(RankingListBean bean) {
