@@ -127,7 +127,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
     private int currentPosition=-1;
     /**
      * This records which action a RECORD_AUDIO grant should continue: 0 means voice recording and
-     * 1 means an audio call. It must be set before mLauncher.launch.
+     * 1 means an audio call. It must be set before mAudioPermissionLauncher.launch.
      */
     private int type;
     private IMineProvider mIMineProvider;
@@ -177,7 +177,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
             intent.putExtra("userImageUrl",userImageUrl);
             intent.putExtra("followStatus",mDataBean.getFollow());
             intent.putExtra("isAddBlackList",mDataBean.getBlacklist());
-            mLauncherActivity.launch(intent);
+            mChatSettingLauncher.launch(intent);
 
         });
 
@@ -214,7 +214,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // 没有权限，动态申请权限
                 type=0;
-                mLauncher.launch(Manifest.permission.RECORD_AUDIO);
+                mAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
                 return false;
             }
             switch (event.getAction()){
@@ -255,7 +255,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                 intent.putExtra("userImageUrl",userImageUrl);
                 intent.putExtra("followStatus",mDataBean.getFollow());
                 intent.putExtra("isAddBlackList",mDataBean.getBlacklist());
-                mLauncherActivity.launch(intent);
+                mChatSettingLauncher.launch(intent);
             }else if (view.getId() == R.id.view_left || view.getId() == R.id.view_right){
                 AudioPlayManager.getInstance().stopPlay();
                 // Current playback is stopped first so only one clip plays. The sound URL is then
@@ -994,7 +994,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                     }else{
                         // 申请权限，授权后发起语音通话
                         type=1;
-                        mLauncher.launch(Manifest.permission.RECORD_AUDIO);
+                        mAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
                     }
                 }
             }
@@ -1019,9 +1019,10 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                         mBinding.fl.setVisibility(View.GONE);
                         hideFaceFragment();
                     }
-                    // A video call needs both permissions. The flow continues in mList1, which
-                    // repeats the gate checks after the user answers.
-                    mLauncher1.launch(new String[]{
+                    // A video call needs both permissions. The flow continues in
+                    // mVideoPermissionsCallback, which repeats the gate checks after the user
+                    // answers.
+                    mVideoPermissionsLauncher.launch(new String[]{
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.CAMERA
                     });
@@ -1077,7 +1078,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
      * prepares the recorder, so the user has to press and hold again to record, and 1 goes on to
      * start an audio call.
      */
-    private ActivityResultLauncher<String> mLauncher =
+    private ActivityResultLauncher<String> mAudioPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 isGranted -> {
                     if (isGranted){
@@ -1135,10 +1136,10 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
     /**
      * The map holds one entry per requested permission, and the loop stops at the first one
      * denied, so only one settings dialog is shown. Keys are matched with contains(). This field
-     * must stay declared above mLauncher1, because field initializers run in order and mLauncher1
-     * registers this callback while the object is being constructed.
+     * must stay declared above mVideoPermissionsLauncher, because field initializers run in order
+     * and mVideoPermissionsLauncher registers this callback while the object is being constructed.
      */
-    private ActivityResultCallback<Map<String,Boolean>> mList1= new ActivityResultCallback<Map<String, Boolean>>() {
+    private ActivityResultCallback<Map<String,Boolean>> mVideoPermissionsCallback= new ActivityResultCallback<Map<String, Boolean>>() {
         @Override
         public void onActivityResult(Map<String, Boolean> resultMap) {
             boolean isAllGranted = true;
@@ -1205,8 +1206,8 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
             }
         }
     };
-    private ActivityResultLauncher<String[]> mLauncher1 =
-            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),mList1);
+    private ActivityResultLauncher<String[]> mVideoPermissionsLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),mVideoPermissionsCallback);
     @Override
     public void onBackPressed() {
         // The first back press only hides the emoji container.
@@ -1350,7 +1351,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
      * Only result code 1 is handled, and in that case data must not be null. An extra that is
      * missing keeps the current value.
      */
-    private ActivityResultLauncher<Intent> mLauncherActivity =
+    private ActivityResultLauncher<Intent> mChatSettingLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     Intent data = result.getData();
