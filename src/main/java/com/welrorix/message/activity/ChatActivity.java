@@ -327,9 +327,9 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                 //拉取消息
                 V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId,20,mLastV2TIMMessage ,new V2TIMSendCallback<List<V2TIMMessage>>(){
                     @Override
-                    public void onSuccess(List<V2TIMMessage> ve2) {
+                    public void onSuccess(List<V2TIMMessage> messages) {
                         mBinding.smartRefreshLayout.finishRefresh();
-                        if (ve2.size() > 0) {
+                        if (messages.size() > 0) {
                             // Only the first page, after a null anchor such as "chat refresh"
                             // sets, replaces the list. Older pages are added to it.
                             if (mLastV2TIMMessage == null) {
@@ -338,7 +338,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                             // Each message is inserted at index 0. A page that arrives newest
                             // first therefore ends up with the oldest message at the top, in
                             // display order, above any rows already loaded.
-                            for (V2TIMMessage v2TIMMessage : ve2) {
+                            for (V2TIMMessage v2TIMMessage : messages) {
                                 MessageInfo messageInfo = MessageInfoUtil.TIMMessage2MessageInfo(v2TIMMessage);
                                 // A message flagged as excluded from the last message is listed
                                 // only when the current user sent it. Item type 2 is never listed,
@@ -362,16 +362,16 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                                 // After older messages are prepended, the rows that were on screen
                                 // have moved down. For example, with a raw page of 20 and a last
                                 // fully visible position of 5, the view jumps to position 26 and
-                                // then moves 60 pixels toward the top. The offset uses ve2.size(),
+                                // then moves 60 pixels toward the top. The offset uses messages.size(),
                                 // the raw page size, not the number of rows actually inserted.
-                                mBinding.recyclerView.scrollToPosition(ve2.size()+mLastItemVisiblePosition+1);
+                                mBinding.recyclerView.scrollToPosition(messages.size()+mLastItemVisiblePosition+1);
                                 mBinding.recyclerView.scrollBy(0,-60);
                             }
                             // The paging anchor is the last element of the raw page, the oldest
                             // message fetched, even when that message was filtered out of mList.
                             // If the page is empty the anchor stays as it was, and the next pull
                             // asks for the same range again.
-                            mLastV2TIMMessage=ve2.get(ve2.size()-1);
+                            mLastV2TIMMessage=messages.get(messages.size()-1);
 
                         }
                     }
@@ -977,11 +977,11 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                                         TRTCAudioCallActivity.startCallSomeone(TUIKitLive.getAppContext(), otherSides,SpUtil.getInstance().getInt(Constants.voicePrice));
                                     }
                                 }else {
-                                    Intent intent1 = new Intent(ChatActivity.this,TRTCAudioCallActivity.class);
-                                    intent1.putExtra("type", 3);
+                                    Intent intent = new Intent(ChatActivity.this,TRTCAudioCallActivity.class);
+                                    intent.putExtra("type", 3);
                                     IntentParams params = new IntentParams(otherSides);
-                                    intent1.putExtra("user_model", params);
-                                    startActivity(intent1);
+                                    intent.putExtra("user_model", params);
+                                    startActivity(intent);
                                 }
                             }
 
@@ -1113,11 +1113,11 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                                                 TRTCAudioCallActivity.startCallSomeone(TUIKitLive.getAppContext(), otherSides,SpUtil.getInstance().getInt(Constants.voicePrice));
                                             }
                                         }else {
-                                            Intent intent1 = new Intent(ChatActivity.this,TRTCAudioCallActivity.class);
-                                            intent1.putExtra("type", 3);
+                                            Intent intent = new Intent(ChatActivity.this,TRTCAudioCallActivity.class);
+                                            intent.putExtra("type", 3);
                                             IntentParams params = new IntentParams(otherSides);
-                                            intent1.putExtra("user_model", params);
-                                            startActivity(intent1);
+                                            intent.putExtra("user_model", params);
+                                            startActivity(intent);
                                         }
                                     }
 
@@ -1191,11 +1191,11 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                                     TRTCVideoCallActivity.startCallSomeone(TUIKitLive.getAppContext(), otherSides,SpUtil.getInstance().getInt(Constants.videoPrice));
                                 }
                             }else {
-                                Intent intent1 = new Intent(ChatActivity.this, TRTCVideoCallActivity.class);
-                                intent1.putExtra("type", 3);
+                                Intent intent = new Intent(ChatActivity.this, TRTCVideoCallActivity.class);
+                                intent.putExtra("type", 3);
                                 IntentParams params = new IntentParams(otherSides);
-                                intent1.putExtra("user_model", params);
-                                startActivity(intent1);
+                                intent.putExtra("user_model", params);
+                                startActivity(intent);
                             }
                         }
                         @Override
@@ -1235,10 +1235,10 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
         }
     }
     /**
-     * A new dialog is created on each call. assetName is passed to setAnimationFromUrl. The dialog
+     * A new dialog is created on each call. url is passed to setAnimationFromUrl. The dialog
      * closes itself when the animated fraction reaches exactly 1.
      */
-    public void showLottieDialog(String assetName){
+    public void showLottieDialog(String url){
         Dialog dialog = new Dialog(this, R.style.dialog);
         mLottieDialog = dialog;
         mLottieDialog.setContentView(R.layout.dialog_lottieview);
@@ -1256,7 +1256,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
         lp.height = WindowManager.LayoutParams.MATCH_PARENT; // 设置对话框的高度
         mLottieDialog.getWindow().setAttributes(lp);
 
-        mLottieAnimationView.setAnimationFromUrl(assetName);
+        mLottieAnimationView.setAnimationFromUrl(url);
         mLottieAnimationView.playAnimation();
         mLottieDialog.show();
 
@@ -1365,8 +1365,8 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                         int isAddBlackList=data.getIntExtra("isAddBlackList",mDataBean.getBlacklist());
                         mDataBean.setBlacklist(isAddBlackList);
                         isTop=data.getBooleanExtra("isTop",isTop);
-                        int Follow=data.getIntExtra("followStatus",mDataBean.getFollow());
-                        mDataBean.setFollow(Follow);
+                        int follow=data.getIntExtra("followStatus",mDataBean.getFollow());
+                        mDataBean.setFollow(follow);
                     }
 
             });
