@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -162,8 +161,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
 
         mBinding.commonTitleBar.getLeftCustomView().setOnClickListener(v -> finish());
         mBinding.commonTitleBar.getCenterTextView().setText(userName);
-        TextPaint textPaint = mBinding.commonTitleBar.getCenterTextView().getPaint();
-        textPaint.setFakeBoldText(true);
+        mBinding.commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
 
         // One Intent is shared by the title-bar button and the avatar click. Its extras are
         // rewritten on each click so they carry current values. mDataBean is read at click time,
@@ -196,8 +194,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                 }
             }
         });
-        ClassicsHeader2 header = new ClassicsHeader2(this);
-        mBinding.smartRefreshLayout.setRefreshHeader(header);
+        mBinding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader2(this));
         mBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadData());
         // Returning false lets the EditText still handle the touch, taking focus and opening the
         // keyboard.
@@ -531,8 +528,7 @@ public class ChatActivity extends MvvmBaseActivity <ActivityChatBinding, ChatAct
                         GridLayoutManager layoutManager=new GridLayoutManager(ChatActivity.this,2);
                         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         recyclerView.setLayoutManager(layoutManager);
-                        List<GiftListBean.DataBean> data = bean.getData();
-                        GiftsAdapter adapter=new GiftsAdapter(data);
+                        GiftsAdapter adapter=new GiftsAdapter(bean.getData());
                         recyclerView.setAdapter(adapter);
                         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
                             // Single selection: only the previously selected item and the newly
