@@ -1,5 +1,6 @@
 package com.welrorix.message.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class BannerDetailActivity extends MvvmBaseActivity<ActivityBannerDetailB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Makes the status bar fully transparent, so the banner image shows behind it.
-        BarUtils.setStatusBarColor(this, 0x00000000);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         position = getIntent().getIntExtra("position", 0);
         // Only positions 0 to 3 have an image. Any other value leaves the ImageView with whatever
         // the layout sets.
