@@ -40,7 +40,7 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
      * Ids of the selected records, stored as strings. Adding and removing both go through
      * String.valueOf(getId()), so the two must stay in the same form.
      */
-    private List<String> mStrings = new ArrayList<>();
+    private List<String> mCheckedIds = new ArrayList<>();
     private boolean isCheck;//是否是可选中状态
     private CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
@@ -93,18 +93,18 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
             }
         });
 
-        // Checking the box selects every loaded row and fills mStrings with all of their ids.
-        // Unchecking it clears both the rows and mStrings.
+        // Checking the box selects every loaded row and fills mCheckedIds with all of their ids.
+        // Unchecking it clears both the rows and mCheckedIds.
         onCheckedChangeListener = (buttonView, isChecked) -> {
             if (isChecked) {
-                mStrings.clear();
+                mCheckedIds.clear();
                 for (CallRecordListBean.DataBean.RecordsBean recordsBean : mList) {
                     recordsBean.setChecked(true);
-                    mStrings.add(String.valueOf(recordsBean.getId()));
+                    mCheckedIds.add(String.valueOf(recordsBean.getId()));
                 }
                 mBinding.tvCheckedNum.setText("已选" + mList.size() + "条");
             } else {
-                mStrings.clear();
+                mCheckedIds.clear();
                 for (CallRecordListBean.DataBean.RecordsBean recordsBean :
                         mList) {
                     recordsBean.setChecked(false);
@@ -123,26 +123,26 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
             if (isCheck) {
                 if (mList.get(position).isChecked()) {
                     mList.get(position).setChecked(false);
-                    mStrings.remove(String.valueOf(mList.get(position).getId()));
+                    mCheckedIds.remove(String.valueOf(mList.get(position).getId()));
                 } else {
                     mList.get(position).setChecked(true);
-                    mStrings.add(String.valueOf(mList.get(position).getId()));
+                    mCheckedIds.add(String.valueOf(mList.get(position).getId()));
                 }
                 mAdapter.notifyItemChanged(position);
 
                 // The listener is detached so that setChecked below does not run the select-all
                 // handler. That handler would otherwise check or uncheck every row and rebuild
-                // mStrings.
+                // mCheckedIds.
                 mBinding.checkBox.setOnCheckedChangeListener(null);
-                // Example: with 3 rows loaded and all 3 ids in mStrings, the select-all box
+                // Example: with 3 rows loaded and all 3 ids in mCheckedIds, the select-all box
                 // becomes checked. With 2 of 3 selected, it is unchecked.
-                if (mStrings.size() == mList.size()) {
+                if (mCheckedIds.size() == mList.size()) {
                     mBinding.checkBox.setChecked(true);
-                } else if (mStrings.size() < mList.size()) {
+                } else if (mCheckedIds.size() < mList.size()) {
                     mBinding.checkBox.setChecked(false);
                 }
                 mBinding.checkBox.setOnCheckedChangeListener(onCheckedChangeListener);
-                mBinding.tvCheckedNum.setText("已选" + mStrings.size() + "条");
+                mBinding.tvCheckedNum.setText("已选" + mCheckedIds.size() + "条");
             } else {
                 //判断当前和某个人是否有聊天会话
                 RetrofitUtil.execute
@@ -265,7 +265,7 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
                         mList) {
                     recordsBean.setChecked(false);
                 }
-                mStrings.clear();
+                mCheckedIds.clear();
                 mBinding.tvCheckedNum.setText("已选0条");
             } else {
                 mBinding.smartRefreshLayout.setEnableRefresh(true);
@@ -281,15 +281,15 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
             mAdapter.notifyDataSetChanged();
         } else if (view.getId() == R.id.tv_delete) {
             // An empty selection is rejected here, before the id string is built.
-            if (mStrings.size() == 0) {
+            if (mCheckedIds.size() == 0) {
                 Toast.makeText(getContext(), "至少选择一项", Toast.LENGTH_SHORT).show();
             } else {
                 showProgressDialog(false, "请稍候");
                 //删除通话记录
                 StringBuilder strIds = new StringBuilder();
-                for (String s : mStrings) {
+                for (String s : mCheckedIds) {
                     // Ids 4 and 7 produce ",4,7". substring(1) then drops the leading comma to
-                    // send "4,7". This only runs when mStrings is non-empty, so the string is
+                    // send "4,7". This only runs when mCheckedIds is non-empty, so the string is
                     // never empty here.
                     strIds.append("," + s);
                 }
@@ -304,7 +304,7 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
                                     // Each selected id removes the first record with that id. The
                                     // break stops iterating mList right after the remove, which
                                     // avoids a ConcurrentModificationException.
-                                    for (String s : mStrings) {
+                                    for (String s : mCheckedIds) {
                                         for (CallRecordListBean.DataBean.RecordsBean recordsBean :
                                                 mList) {
                                             if (String.valueOf(recordsBean.getId()).equals(s)) {
@@ -313,7 +313,7 @@ public class CallRecordFragment extends MvvmBaseFragment<FragmentCallRecordBindi
                                             }
                                         }
                                     }
-                                    mStrings.clear();
+                                    mCheckedIds.clear();
                                     isCheck = false;
                                     mAdapter.setCheck(isCheck);
                                     mBinding.group.setVisibility(View.GONE);

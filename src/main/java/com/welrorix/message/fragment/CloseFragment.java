@@ -27,8 +27,8 @@ import java.util.List;
 
 /**
  * Paged list of CloseListBean entries. A manage mode lets the user multi-select rows and submit
- * their ids in one updateTuserCloseValue call. mStrings holds the selected ids as strings and must
- * stay in step with each row's checked flag.
+ * their ids in one updateTuserCloseValue call. mCheckedIds holds the selected ids as strings and
+ * must stay in step with each row's checked flag.
  */
 public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBaseViewModel, Object> {
 
@@ -38,7 +38,7 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
     private int pageSize = 10;
     private CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
     private boolean isCheck;
-    private List<String> mStrings = new ArrayList<>();
+    private List<String> mCheckedIds = new ArrayList<>();
 
     /**
      * Arguments are attached as an empty Bundle.
@@ -65,18 +65,18 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
         super.onViewCreated(view, savedInstanceState);
         mBinding.tvManage.setOnClickListener(v -> onClick(v));
         mBinding.tvDelete.setOnClickListener(v -> onClick(v));
-        // Select-all rebuilds mStrings from every row, so no id is added twice. Unselect empties
+        // Select-all rebuilds mCheckedIds from every row, so no id is added twice. Unselect empties
         // it and clears every row flag.
         onCheckedChangeListener = (buttonView, isChecked) -> {
             if (isChecked) {
-                mStrings.clear();
+                mCheckedIds.clear();
                 for (CloseListBean.DataBean dataBean : mList) {
                     dataBean.setChecked(true);
-                    mStrings.add(String.valueOf(dataBean.getId()));
+                    mCheckedIds.add(String.valueOf(dataBean.getId()));
                 }
                 mBinding.tvCheckedNum.setText("已选" + mList.size() + "条");
             } else {
-                mStrings.clear();
+                mCheckedIds.clear();
                 for (CloseListBean.DataBean dataBean : mList) {
                     dataBean.setChecked(false);
                 }
@@ -93,23 +93,24 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
             if (isCheck) {
                 if (mList.get(i).isChecked()) {
                     mList.get(i).setChecked(false);
-                    mStrings.remove(String.valueOf(mList.get(i).getId()));
+                    mCheckedIds.remove(String.valueOf(mList.get(i).getId()));
                 } else {
                     mList.get(i).setChecked(true);
-                    mStrings.add(String.valueOf(mList.get(i).getId()));
+                    mCheckedIds.add(String.valueOf(mList.get(i).getId()));
                 }
                 mAdapter.notifyItemChanged(i);
                 // Update the "select all" box without triggering its listener
                 mBinding.checkBox.setOnCheckedChangeListener(null);
                 // Count-based sync: 3 of 3 selected checks the box, and 2 of 3 unchecks it. If
-                // mStrings ever held more ids than mList has rows, the box would be left as it is.
-                if (mStrings.size() == mList.size()) {
+                // mCheckedIds ever held more ids than mList has rows, the box would be left as it
+                // is.
+                if (mCheckedIds.size() == mList.size()) {
                     mBinding.checkBox.setChecked(true);
-                } else if (mStrings.size() < mList.size()) {
+                } else if (mCheckedIds.size() < mList.size()) {
                     mBinding.checkBox.setChecked(false);
                 }
                 mBinding.checkBox.setOnCheckedChangeListener(onCheckedChangeListener);
-                mBinding.tvCheckedNum.setText("已选" + mStrings.size() + "条");
+                mBinding.tvCheckedNum.setText("已选" + mCheckedIds.size() + "条");
             } else {
                 RetrofitUtil.execute(RetrofitUtil.getService(Api.class).selectTUserFollowUser(String.valueOf(mList.get(i).getId())),
                         new BaseObserver<UserChatBean>(null) {
@@ -232,7 +233,7 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
                 for (CloseListBean.DataBean dataBean : mList) {
                     dataBean.setChecked(false);
                 }
-                mStrings.clear();
+                mCheckedIds.clear();
                 mBinding.tvCheckedNum.setText("已选0条");
             } else {
                 mBinding.smartRefreshLayout.setEnableRefresh(true);
@@ -250,7 +251,7 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
         } else if (view.getId() == R.id.tv_delete) {
             // Stops with a message when no row is selected, so no request is sent with an empty id
             // list.
-            if (mStrings.size() == 0) {
+            if (mCheckedIds.size() == 0) {
                 Toast.makeText(getContext(), "至少选择一项", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -259,7 +260,7 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
             // ",5,9", which becomes "5,9". The empty-selection return above guarantees
             // substring(1) has a character to drop.
             StringBuilder stringBuilder = new StringBuilder();
-            for (String str : mStrings) {
+            for (String str : mCheckedIds) {
                 stringBuilder.append("," + str);
             }
             RetrofitUtil.execute(RetrofitUtil.getService(Api.class).updateTuserCloseValue(stringBuilder.toString().substring(1)),
@@ -274,7 +275,7 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
                                 // duplicate rows. The Iterator is needed because removing from
                                 // mList inside a for-each loop throws
                                 // ConcurrentModificationException.
-                                for (String str : mStrings) {
+                                for (String str : mCheckedIds) {
                                     Iterator<CloseListBean.DataBean> iterator = mList.iterator();
                                     while (iterator.hasNext()) {
                                         if (String.valueOf(iterator.next().getId()).equals(str)) {
@@ -285,7 +286,7 @@ public class CloseFragment extends MvvmBaseFragment<FragmentCloseBinding, MvvmBa
                                 // Returns to the same non-manage state as the cancel branch of
                                 // tv_manage. The listener is detached while the box is unchecked
                                 // so that its unselect pass does not run.
-                                mStrings.clear();
+                                mCheckedIds.clear();
                                 isCheck = false;
                                 mAdapter.setCheck(isCheck);
                                 mBinding.group.setVisibility(View.GONE);
