@@ -147,7 +147,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
                         Glide.with(getContext()).load(messageInfo.getTimMessage().getFaceUrl()).placeholder(R.drawable.boy_default_head).into((ImageView) baseViewHolder.getView(R.id.iv_user_icon_left));
                     }
                     for (V2TIMImageElem.V2TIMImage elemV2TIMImage : imageElemV2TIMImageList) {
-                        if (elemV2TIMImage.getType() == 1) {
+                        if (elemV2TIMImage.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB) {
                             Glide.with(mContext).load(elemV2TIMImage.getUrl()).error(R.drawable.pic_error).into(imageView);
                             List<ThumbImgInfo> arrayList = new ArrayList<>();
                             arrayList.add(new ThumbImgInfo(elemV2TIMImage.getUrl()));
@@ -176,7 +176,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
                     // URLs from the image list.
                     if (TextUtils.isEmpty(imageElem.getPath())) {
                         for (V2TIMImageElem.V2TIMImage elemV2TIMImage : imageElemV2TIMImageList) {
-                            if (elemV2TIMImage.getType() == 1) {
+                            if (elemV2TIMImage.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB) {
                                 Glide.with(mContext).load(elemV2TIMImage.getUrl()).error(R.drawable.pic_error).into(imageView);
                                 List<ThumbImgInfo> arrayList = new ArrayList<>();
                                 arrayList.add(new ThumbImgInfo(elemV2TIMImage.getUrl()));
