@@ -65,9 +65,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
         String today = mSimpleDateFormat1.format(new Date(todayTime));
         // Midnight at the start of today, rebuilt from the "yyyy-MM-dd" text. Substring 0-4 is the
         // year, 5-7 the month (made zero-based for Calendar) and 8-10 the day.
-        Calendar todayTodayStart = Calendar.getInstance();
-        todayTodayStart.set(Integer.parseInt(today.substring(0, 4)), Integer.parseInt(today.substring(5, 7)) - 1, Integer.parseInt(today.substring(8, 10)), 0, 0, 0);
-        long todayStartTime = todayTodayStart.getTimeInMillis();
+        Calendar todayStart = Calendar.getInstance();
+        todayStart.set(Integer.parseInt(today.substring(0, 4)), Integer.parseInt(today.substring(5, 7)) - 1, Integer.parseInt(today.substring(8, 10)), 0, 0, 0);
+        long todayStartTime = todayStart.getTimeInMillis();
 
         TextView textView = baseViewHolder.getView(R.id.tv_time);
         // The first row always shows a header because there is no earlier message to compare it
@@ -95,8 +95,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
         } else {
             // Gap in seconds to the item just above in getData(). The header shows only when the
             // gap exceeds 60, so a 61 s gap shows it and exactly 60 s keeps it hidden.
-            long msgTime = messageInfo.getMsgTime() - getData().get(baseViewHolder.getBindingAdapterPosition() - 1).getMsgTime();
-            if (msgTime > 60L) {
+            long gapSeconds = messageInfo.getMsgTime() - getData().get(baseViewHolder.getBindingAdapterPosition() - 1).getMsgTime();
+            if (gapSeconds > 60L) {
                 textView.setVisibility(View.VISIBLE);
                 // Same labelling rule as for the first row.
                 if (messageInfo.getMsgTime() * 1000L - todayStartTime > 0L) { //今天的消息
