@@ -104,8 +104,8 @@ public class ConversationListAdapter extends BaseQuickAdapter<ConversationInfo, 
             long curDateTimeMillis = calendar.getTimeInMillis();//当日零点时间戳
             // getLastMessageTime() is in seconds, so it is scaled to milliseconds. A positive
             // result means the message came after today's midnight.
-            long tan = item.getLastMessageTime() * 1000L - curDateTimeMillis;
-            if (tan > 0) {//今日
+            long sinceMidnightMillis = item.getLastMessageTime() * 1000L - curDateTimeMillis;
+            if (sinceMidnightMillis > 0) {//今日
                 //距离现在一分钟以内
                 if (currentTimeMillis - item.getLastMessageTime() * 1000L < 60000) {
                     timeText.setText("刚刚");
