@@ -110,16 +110,14 @@ public class ConversationListAdapter extends BaseQuickAdapter<ConversationInfo, 
                 if (currentTimeMillis - item.getLastMessageTime() * 1000L < 60000) {
                     timeText.setText("刚刚");
                 } else {
-                    String time = mSimpleDateFormat2.format(new Date(item.getLastMessageTime() * 1000L));
-                    timeText.setText(time);
+                    timeText.setText(mSimpleDateFormat2.format(new Date(item.getLastMessageTime() * 1000L)));
                 }
             } else {//隔日
                 //昨日内
                 if (curDateTimeMillis - item.getLastMessageTime() * 1000L < 24 * 60 * 60 * 1000) {
                     timeText.setText("昨天 " + mSimpleDateFormat2.format(new Date(item.getLastMessageTime() * 1000L)));
                 } else {
-                    String time = mSimpleDateFormat3.format(new Date(item.getLastMessageTime() * 1000L));
-                    timeText.setText(time);
+                    timeText.setText(mSimpleDateFormat3.format(new Date(item.getLastMessageTime() * 1000L)));
                 }
             }
             // Type 10 always shows "礼物" and type 6 always shows "搭讪消息". Type 5 strips only one
