@@ -97,5 +97,5 @@ public interface Api {
     @FormUrlEncoded
     @POST("chat-server/home/chatBilling")
     Observable<SendMessageBean> chatBilling(@Field("userId") String userId, @Field("chatId") String chatId,
-                                            @Field("sex") int sex, @Field("type") int type, @Field("content") String threeOrder);
+                                            @Field("sex") int sex, @Field("type") int type, @Field("content") String content);
 }
