@@ -60,7 +60,7 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicDetailCommentsBean.
         } else {
             helper.getView(R.id.tv_author).setVisibility(View.GONE);
         }
-        FaceManager.handlerEmojiText((TextView) helper.getView(R.id.tv_comment_content), item.getContent(), false);
+        FaceManager.handlerEmojiText(helper.getView(R.id.tv_comment_content), item.getContent(), false);
         helper.setText(R.id.tv_time, item.getSince());
 
         // Replies always bind collapsed. The nested list is hidden in both branches, so a recycled

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -82,6 +81,6 @@ public class OtherCommentsAdapter extends BaseQuickAdapter<DynamicDetailComments
             }
         }
 
-        FaceManager.handlerEmojiText((TextView) helper.getView(R.id.tv_comment_content), item.getContent(), false);
+        FaceManager.handlerEmojiText(helper.getView(R.id.tv_comment_content), item.getContent(), false);
     }
 }

@@ -215,7 +215,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
                         Glide.with(getContext()).load(SpUtil.getInstance().getString(Constants.userIcon)).placeholder(R.drawable.girl_default_head).into((ImageView) baseViewHolder.getView(R.id.iv_user_icon_right));
                     }
                     // The text goes through FaceManager so that emoji codes render as images.
-                    FaceManager.handlerEmojiText((TextView) baseViewHolder.getView(R.id.tv_message_right), messageInfo.getExtra().toString(), false);
+                    FaceManager.handlerEmojiText(baseViewHolder.getView(R.id.tv_message_right), messageInfo.getExtra().toString(), false);
                 } else {
                     baseViewHolder.setGone(R.id.group_left, false);
                     baseViewHolder.setGone(R.id.group_right, true);
@@ -224,7 +224,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
                     } else {
                         Glide.with(getContext()).load(messageInfo.getTimMessage().getFaceUrl()).placeholder(R.drawable.boy_default_head).into((ImageView) baseViewHolder.getView(R.id.iv_user_icon_left));
                     }
-                    FaceManager.handlerEmojiText((TextView) baseViewHolder.getView(R.id.tv_message_left), messageInfo.getExtra().toString(), false);
+                    FaceManager.handlerEmojiText(baseViewHolder.getView(R.id.tv_message_left), messageInfo.getExtra().toString(), false);
                 }
                 break;
             case 4:
