@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseViewHolder> {
 
-    private SimpleDateFormat mSimpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-    private SimpleDateFormat mSimpleDateFormat2 = new SimpleDateFormat("HH:mm");
-    private SimpleDateFormat mSimpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat mTimeFormat = new SimpleDateFormat("HH:mm");
+    private SimpleDateFormat mDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     private Context mContext;
 
@@ -62,7 +62,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
     protected void convert(BaseViewHolder baseViewHolder, MessageInfo messageInfo) {
 
         long todayTime = System.currentTimeMillis();
-        String today = mSimpleDateFormat1.format(new Date(todayTime));
+        String today = mDateFormat.format(new Date(todayTime));
         // Midnight at the start of today, rebuilt from the "yyyy-MM-dd" text. Substring 0-4 is the
         // year, 5-7 the month (made zero-based for Calendar) and 8-10 the day.
         Calendar todayStart = Calendar.getInstance();
@@ -82,13 +82,13 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
                 if (todayTime - messageInfo.getMsgTime() * 1000L < 60 * 1000L) {
                     textView.setText("刚刚");
                 } else {
-                   textView.setText(mSimpleDateFormat2.format(new Date(messageInfo.getMsgTime() * 1000L)));
+                   textView.setText(mTimeFormat.format(new Date(messageInfo.getMsgTime() * 1000L)));
                 }
             } else {
                 if (todayStartTime - messageInfo.getMsgTime()*1000L < 24 * 60 * 60 * 1000L) {
-                    textView.setText("昨天 " + mSimpleDateFormat2.format(new Date(messageInfo.getMsgTime() * 1000L)));
+                    textView.setText("昨天 " + mTimeFormat.format(new Date(messageInfo.getMsgTime() * 1000L)));
                 } else {
-                    textView.setText(mSimpleDateFormat3.format(new Date(messageInfo.getMsgTime() * 1000L)));
+                    textView.setText(mDateTimeFormat.format(new Date(messageInfo.getMsgTime() * 1000L)));
                 }
             }
 
@@ -103,13 +103,13 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, B
                     if (todayTime - messageInfo.getMsgTime() * 1000L < 60 * 1000L) {
                         textView.setText("刚刚");
                     } else {
-                        textView.setText(mSimpleDateFormat2.format(new Date(messageInfo.getMsgTime() * 1000L)));
+                        textView.setText(mTimeFormat.format(new Date(messageInfo.getMsgTime() * 1000L)));
                     }
                 } else {
                     if (todayStartTime - messageInfo.getMsgTime() * 1000L < 24 * 60 * 60 * 1000L) {
-                        textView.setText("昨天 " + mSimpleDateFormat2.format(new Date(messageInfo.getMsgTime() * 1000L)));
+                        textView.setText("昨天 " + mTimeFormat.format(new Date(messageInfo.getMsgTime() * 1000L)));
                     } else {
-                        textView.setText(mSimpleDateFormat3.format(new Date(messageInfo.getMsgTime() * 1000L)));
+                        textView.setText(mDateTimeFormat.format(new Date(messageInfo.getMsgTime() * 1000L)));
                     }
                 }
             } else {

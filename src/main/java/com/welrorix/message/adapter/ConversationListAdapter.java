@@ -31,9 +31,9 @@ public class ConversationListAdapter extends BaseQuickAdapter<ConversationInfo, 
      * These formatters are shared fields, and SimpleDateFormat is not thread-safe. In this class
      * they are used only inside convert, which runs as rows are bound.
      */
-    private SimpleDateFormat mSimpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");// 年月日
-    private SimpleDateFormat mSimpleDateFormat2 = new SimpleDateFormat("HH:mm");// 时分
-    private SimpleDateFormat mSimpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm");// 年月日 时分
+    private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd");// 年月日
+    private SimpleDateFormat mTimeFormat = new SimpleDateFormat("HH:mm");// 时分
+    private SimpleDateFormat mDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");// 年月日 时分
 
     /**
      * Edit mode. When true, every row shows its checkbox, ticked to match item.isChecked().
@@ -95,7 +95,7 @@ public class ConversationListAdapter extends BaseQuickAdapter<ConversationInfo, 
             messText.setVisibility(View.VISIBLE);
             //判断时间显示   一分钟内：刚刚   今日：HH:mm   昨日：昨天 HH:mm   更早：yyyy-MM-dd HH:mm
             long currentTimeMillis = System.currentTimeMillis();
-            String curDateStr = mSimpleDateFormat1.format(new Date(currentTimeMillis));//年-月-日
+            String curDateStr = mDateFormat.format(new Date(currentTimeMillis));//年-月-日
             // Rebuilds today's local midnight from the formatted date, so that "today" and
             // "yesterday" follow the device time zone.
             Calendar calendar = Calendar.getInstance();
@@ -110,14 +110,14 @@ public class ConversationListAdapter extends BaseQuickAdapter<ConversationInfo, 
                 if (currentTimeMillis - item.getLastMessageTime() * 1000L < 60000) {
                     timeText.setText("刚刚");
                 } else {
-                    timeText.setText(mSimpleDateFormat2.format(new Date(item.getLastMessageTime() * 1000L)));
+                    timeText.setText(mTimeFormat.format(new Date(item.getLastMessageTime() * 1000L)));
                 }
             } else {//隔日
                 //昨日内
                 if (curDateTimeMillis - item.getLastMessageTime() * 1000L < 24 * 60 * 60 * 1000) {
-                    timeText.setText("昨天 " + mSimpleDateFormat2.format(new Date(item.getLastMessageTime() * 1000L)));
+                    timeText.setText("昨天 " + mTimeFormat.format(new Date(item.getLastMessageTime() * 1000L)));
                 } else {
-                    timeText.setText(mSimpleDateFormat3.format(new Date(item.getLastMessageTime() * 1000L)));
+                    timeText.setText(mDateTimeFormat.format(new Date(item.getLastMessageTime() * 1000L)));
                 }
             }
             // Type 10 always shows "礼物" and type 6 always shows "搭讪消息". Type 5 strips only one
