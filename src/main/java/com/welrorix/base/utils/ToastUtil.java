@@ -11,7 +11,7 @@ public class ToastUtil {
     /**
      * Same as Toast.makeText: the caller shows the returned toast.
      */
-    public static Toast makeText2(Context context, CharSequence text, int duration) {
+    public static Toast makeText(Context context, CharSequence text, int duration) {
         return Toast.makeText(context, text, duration);
     }
 }

@@ -201,7 +201,7 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
                                 mBinding.tvAudioIntroduceStatus.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            ToastUtil.makeText2(EditUserInfoActivity.this, editUserInfoBean.msg, Toast.LENGTH_SHORT).show();
+                            ToastUtil.makeText(EditUserInfoActivity.this, editUserInfoBean.msg, Toast.LENGTH_SHORT).show();
                         }
                     }
 
