@@ -107,7 +107,7 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Mvvm
                     finish();
                 }
             });
-            TextView tv = (TextView) mDialog.findViewById(R.id.tv);
+            TextView tv = mDialog.findViewById(R.id.tv);
             // The text is built from four pieces in order: plain text, agreement link, plain text,
             // privacy link.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
