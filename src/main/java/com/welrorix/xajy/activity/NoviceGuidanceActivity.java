@@ -1,5 +1,6 @@
 package com.welrorix.xajy.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.welrorix.base.activity.MvvmBaseActivity;
@@ -52,8 +53,7 @@ public class NoviceGuidanceActivity extends MvvmBaseActivity<ActivityNoviceGuida
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TUIKit.addIMEventListener(mIMEventListener);
-        // Color 0 is fully transparent.
-        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         mBinding.commonTitleBar.getLeftCustomView().setOnClickListener(v -> finish());
         mBinding.commonTitleBar.getCenterTextView().getPaint().setFakeBoldText(true);
     }
