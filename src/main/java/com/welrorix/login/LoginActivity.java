@@ -269,7 +269,7 @@ public class LoginActivity extends MvvmBaseActivity<ActivityLoginBinding, MvvmBa
                 return;
             }
             // WeChat returns the state value together with the authorization result.
-            IWXAPI api = WXAPIFactory.createWXAPI(LoginActivity.this, "YOUR_WECHAT_APP_ID", false);
+            IWXAPI api = WXAPIFactory.createWXAPI(LoginActivity.this, Constants.APP_ID, false);
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_qmrj";
