@@ -111,13 +111,11 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Mvvm
             // The text is built from four pieces in order: plain text, agreement link, plain text,
             // privacy link.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            String str1 = "请您充分阅读并理解";
-            SpannableString sStr1 = new SpannableString(str1);
+            SpannableString sStr1 = new SpannableString("请您充分阅读并理解");
             sStr1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._000000)), 0, sStr1.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            String str2 = "《用户协议》";
-            SpannableString sStr2 = new SpannableString(str2);
+            SpannableString sStr2 = new SpannableString("《用户协议》");
             sStr2.setSpan(new ClickableSpan() {
                 @Override
                 public void updateDrawState(TextPaint ds) {
@@ -133,13 +131,11 @@ public class SplashActivity extends MvvmBaseActivity<ActivitySplashBinding, Mvvm
                     startActivity(intent);
                 }
             }, 0, sStr2.length(), 0);
-            String str3 = "及";
-            SpannableString sStr3 = new SpannableString(str3);
+            SpannableString sStr3 = new SpannableString("及");
             sStr3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color._000000)), 0, sStr3.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            String str4 = "《隐私政策》";
-            SpannableString sStr4 = new SpannableString(str4);
+            SpannableString sStr4 = new SpannableString("《隐私政策》");
             sStr4.setSpan(new ClickableSpan() {
 
                 @Override
