@@ -86,9 +86,8 @@ public class RegisterInfoActivity extends MvvmBaseActivity<ActivityRegisterInfoB
             startDate.set(1970, 0, 1, 0, 0);
 
             Calendar endDate = Calendar.getInstance();
-            Date date = new Date();
             // The range ends at the current moment, so future birthdays cannot be picked.
-            endDate.setTime(date);
+            endDate.setTime(new Date());
 
             //默认日期
             Calendar defaultDate = Calendar.getInstance();
