@@ -19,7 +19,6 @@ import android.widget.ViewFlipper;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.welrorix.base.beans.ConversationInfo;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
@@ -423,9 +422,9 @@ public class MarqueeView2<T> extends ViewFlipper {
             // The placeholder depends on the stored userSex; getIconUrlList must hold at least one
             // entry.
             if (SpUtil.getInstance().getInt(Constants.userSex) == 0) {
-                ((RequestBuilder) Glide.with(mContext).load(conversationInfo.getIconUrlList().get(0).toString()).placeholder(R.drawable.girl_default_head)).into(imageView);
+                Glide.with(mContext).load(conversationInfo.getIconUrlList().get(0).toString()).placeholder(R.drawable.girl_default_head).into(imageView);
             } else {
-                ((RequestBuilder) Glide.with(mContext).load(conversationInfo.getIconUrlList().get(0).toString()).placeholder(R.drawable.boy_default_head)).into(imageView);
+                Glide.with(mContext).load(conversationInfo.getIconUrlList().get(0).toString()).placeholder(R.drawable.boy_default_head).into(imageView);
             }
 
         } else {
