@@ -13,7 +13,6 @@ public class PushMessageService extends CompatibleDataMessageCallbackService {
         //兼容之前的透传消息
         super.processMessage(context.getApplicationContext(), dataMessage);
         // The base class receives the application context, not this service's own context.
-        String content =dataMessage.getContent();
 
     }
 
