@@ -95,13 +95,13 @@ public class RegisterInfoActivity extends MvvmBaseActivity<ActivityRegisterInfoB
 
             // Only the year, month and day columns are shown. The default date 1990-01-01 is
             // preselected.
-            mTimePickerView = new TimePickerBuilder(this, (date1, v) -> {
+            mTimePickerView = new TimePickerBuilder(this, (date, v) -> {
                 // The text is shown, submitted as the birthday, and passed to Utils.getXingZuo.
                 // Changing this format changes all three. For example, 1 January 1990 becomes
                 // "1990-01-01".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 //所选生日
-                String res = sdf.format(date1);
+                String res = sdf.format(date);
                 mBinding.tvBirthday.setText(res);
             })
                     .setType(new boolean[]{true, true, true, false, false, false})
@@ -163,20 +163,20 @@ public class RegisterInfoActivity extends MvvmBaseActivity<ActivityRegisterInfoB
                                 //获取用户信息接口
                                 Constants.UserInfoListener userInfoListener = new Constants.UserInfoListener() {
                                     @Override
-                                    public void onSuccess(UserInfoBean data1) {
-                                        String userSig = data1.getData().getUserSig();
+                                    public void onSuccess(UserInfoBean userInfoBean) {
+                                        String userSig = userInfoBean.getData().getUserSig();
 
                                         //登录IM
-                                        V2TIMManager.getInstance().login(String.valueOf(data1.getData().getTuser().getId()), userSig, new V2TIMCallback() {
+                                        V2TIMManager.getInstance().login(String.valueOf(userInfoBean.getData().getTuser().getId()), userSig, new V2TIMCallback() {
                                             @Override
                                             public void onSuccess() {
                                                 //登录成功后设置自己的昵称、加好友验证方式和性别
                                                 V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
-                                                v2TIMUserFullInfo.setNickname(data1.getData().getTuser().getNickName());
+                                                v2TIMUserFullInfo.setNickname(userInfoBean.getData().getTuser().getNickName());
                                                 v2TIMUserFullInfo.setAllowType(1);
                                                 // Sex 0 maps to male and any other value to female,
                                                 // matching sexId above.
-                                                if (data1.getData().getTuser().getSex() == 0) {
+                                                if (userInfoBean.getData().getTuser().getSex() == 0) {
                                                     v2TIMUserFullInfo.setGender(V2TIMUserFullInfo.V2TIM_GENDER_MALE);
                                                 } else {
                                                     v2TIMUserFullInfo.setGender(V2TIMUserFullInfo.V2TIM_GENDER_FEMALE);
@@ -188,7 +188,7 @@ public class RegisterInfoActivity extends MvvmBaseActivity<ActivityRegisterInfoB
                                                         // Login status is set to 1 only here, after IM login
                                                         // and the profile update both succeed. If either one
                                                         // fails, the stored status is left unchanged.
-                                                        TUIKitLive.login(TUIKitConfigs.getConfigs().getGeneralConfig().getSDKAppId(), String.valueOf(data1.getData().getTuser().getId()), userSig, null);
+                                                        TUIKitLive.login(TUIKitConfigs.getConfigs().getGeneralConfig().getSDKAppId(), String.valueOf(userInfoBean.getData().getTuser().getId()), userSig, null);
                                                         iMainProvider.startToMainActivity();
                                                         finish();
                                                         SpUtil.getInstance().putLoginStatus(1);
