@@ -219,13 +219,13 @@ public class MarqueeView2<T> extends ViewFlipper {
         int messageLength = text.length();
         // The width is converted to dp so that dividing by textSize in sp gives characters per
         // line.
-        int viewWith = Utils.px2dip(getContext(), getWidth());
-        if (viewWith == 0) {
+        int viewWidth = Utils.px2dip(getContext(), getWidth());
+        if (viewWidth == 0) {
             throw new RuntimeException("Please set the width of MarqueeView !");
         }
 
         // For example, 300dp / 14 gives 21 characters per line.
-        int everyInterceptNumber = viewWith / textSize; // 每行展示的字数
+        int everyInterceptNumber = viewWidth / textSize; // 每行展示的字数
         List<T> msgList = new ArrayList<>();
 
         if (messageLength <= everyInterceptNumber) {
