@@ -106,8 +106,8 @@ public class XGPushReceiver extends XGPushBaseReceiver {
                 break;
             //动态评论
             case "2":
-                DynamicPushMessageBean dynamicPushMessageBean1 = new Gson().fromJson(xgPushTextMessage.getContent(), DynamicPushMessageBean.class);
-                EventBus.getDefault().post(dynamicPushMessageBean1);
+                DynamicPushMessageBean commentPushMessageBean = new Gson().fromJson(xgPushTextMessage.getContent(), DynamicPushMessageBean.class);
+                EventBus.getDefault().post(commentPushMessageBean);
                 break;
             //注销账户
             case "4":
