@@ -240,7 +240,7 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     private void preExitRoom() {
         if (mCurRoomRemoteUserSet.isEmpty() && mCurInvitedList.isEmpty() && (mIsInRoom || mCurCallID != null)) {
             exitRoom();
-            notify(TRTCAVCallListener::onCallEnd);
+            notifyListeners(TRTCAVCallListener::onCallEnd);
         }
     }
 
@@ -270,7 +270,7 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     }
 
     /** Tells every listener on the main thread. */
-    private void notify(Event event) {
+    private void notifyListeners(Event event) {
         Runnable run = () -> {
             for (TRTCAVCallListener listener : new ArrayList<>(mListeners)) {
                 event.on(listener);
@@ -318,7 +318,7 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
             int callWay = intOf(json, CallModel.SIGNALING_EXTRA_KEY_CALL_WAY, -1);
             int price = intOf(json, CallModel.SIGNALING_EXTRA_KEY_PRICE, -1);
             int callType = mCurCallType;
-            TRTCAVCallImpl.this.notify(l -> l.onInvited(inviter, inviteeList, false, callType, 0, 0));
+            notifyListeners(l -> l.onInvited(inviter, inviteeList, false, callType, 0, 0));
             ProfileManager.getInstance().getUserInfoByUserId(inviter, new ProfileManager.GetUserInfoCallback() {
                 @Override
                 public void onSuccess(UserModel model) {
@@ -347,9 +347,9 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
             }
             JsonObject json = parse(data);
             if (json != null && json.has(CallModel.SIGNALING_EXTRA_KEY_LINE_BUSY)) {
-                TRTCAVCallImpl.this.notify(l -> l.onLineBusy(invitee));
+                notifyListeners(l -> l.onLineBusy(invitee));
             } else {
-                TRTCAVCallImpl.this.notify(l -> l.onReject(invitee));
+                notifyListeners(l -> l.onReject(invitee));
             }
             preExitRoom();
         }
@@ -358,7 +358,7 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         public void onInvitationCancelled(String inviteID, String inviter, String data) {
             if (inviteID.equals(mCurCallID)) {
                 stopCall();
-                TRTCAVCallImpl.this.notify(TRTCAVCallListener::onCallingCancel);
+                notifyListeners(TRTCAVCallListener::onCallingCancel);
             }
         }
 
@@ -366,13 +366,13 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         public void onInvitationTimeout(String inviteID, List<String> inviteeList) {
             if (inviteID.equals(mCurCallID) && !mIsInRoom) {
                 stopCall();
-                TRTCAVCallImpl.this.notify(TRTCAVCallListener::onCallingTimeout);
+                notifyListeners(TRTCAVCallListener::onCallingTimeout);
                 return;
             }
             for (String invitee : inviteeList) {
                 if (inviteID.equals(mCurInvitedList.get(invitee))) {
                     mCurInvitedList.remove(invitee);
-                    TRTCAVCallImpl.this.notify(l -> l.onNoResp(invitee));
+                    notifyListeners(l -> l.onNoResp(invitee));
                 }
             }
             preExitRoom();
@@ -396,24 +396,24 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         public void onRemoteUserEnterRoom(String userId) {
             mCurRoomRemoteUserSet.add(userId);
             mCurInvitedList.remove(userId);
-            TRTCAVCallImpl.this.notify(l -> l.onUserEnter(userId));
+            notifyListeners(l -> l.onUserEnter(userId));
         }
 
         @Override
         public void onRemoteUserLeaveRoom(String userId, int reason) {
             mCurRoomRemoteUserSet.remove(userId);
-            TRTCAVCallImpl.this.notify(l -> l.onUserLeave(userId));
+            notifyListeners(l -> l.onUserLeave(userId));
             preExitRoom();
         }
 
         @Override
         public void onUserVideoAvailable(String userId, boolean available) {
-            TRTCAVCallImpl.this.notify(l -> l.onUserVideoAvailable(userId, available));
+            notifyListeners(l -> l.onUserVideoAvailable(userId, available));
         }
 
         @Override
         public void onUserAudioAvailable(String userId, boolean available) {
-            TRTCAVCallImpl.this.notify(l -> l.onUserAudioAvailable(userId, available));
+            notifyListeners(l -> l.onUserAudioAvailable(userId, available));
         }
     };
 }
