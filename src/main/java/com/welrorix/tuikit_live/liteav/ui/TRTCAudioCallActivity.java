@@ -571,7 +571,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
                 // type 3 only shows the profile and never sends an invite.
                 if (type != 3) {
-                    mITRTCAVCall.groupCall(list, 1, mGroupId, false, 2, diamondsConsumed);
+                    mITRTCAVCall.groupCall(list, ITRTCAVCall.TYPE_AUDIO_CALL, mGroupId, false, 2, diamondsConsumed);
                 }
 
                 // Name and avatar are filled in only when exactly one profile comes back.
@@ -985,7 +985,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
         finishActivity();
         Map<String, Object> params = new HashMap<>();
         params.put(CallModel.SIGNALING_EXTRA_KEY_VERSION, TUIKitConstants.version);
-        params.put(CallModel.SIGNALING_EXTRA_KEY_CALL_TYPE, 1);
+        params.put(CallModel.SIGNALING_EXTRA_KEY_CALL_TYPE, ITRTCAVCall.TYPE_AUDIO_CALL);
         params.put(CallModel.SIGNALING_EXTRA_KEY_BUSINESS_ID, CallModel.SIGNALING_EXTRA_VALUE_BUSINESS_ID);
         params.put(CallModel.SIGNALING_EXTRA_KEY_CALL_END, time);
         String jsonString = new Gson().toJson(params);
