@@ -1,7 +1,7 @@
 // The server stand-in's profile paths (mine's Api): a user's details and basic info, labels,
 // signature, uploads, follows, blocks, reports, grades, the intimacy ranking and the profile page
 // (selectByUserDetails), each computed from what users saved, followed and sent here. Other
-// issues' routes join the page through POST_PICTURES (pictures of posts), GIFTS (gifts received)
+// modules' routes join the page through POST_PICTURES (pictures of posts), GIFTS (gifts received)
 // and MessageRoutes.INTIMACY (the one intimacy store: chat, gifts, first follows).
 package server;
 
