@@ -243,10 +243,6 @@ public class MarqueeView2<T> extends ViewFlipper {
             }
         }
 
-        // mList may be null after setList(null).
-        if (mList == null) {
-            mList = new ArrayList<>();
-        }
         mList = msgList;
 
         postStart(enterAnim, exitAnim);

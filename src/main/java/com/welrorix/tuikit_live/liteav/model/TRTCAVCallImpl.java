@@ -83,7 +83,6 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         mUserId = userId;
         mTRTCCloud = TRTCCloud.sharedInstance(context).createSubCloud();
         mTRTCCloud.setListener(mTRTCCloudListener);
-        V2TIMManager.getSignalingManager().addSignalingListener(mSignalingListener);
     }
 
     /** Keeps the account the room is entered with. */
