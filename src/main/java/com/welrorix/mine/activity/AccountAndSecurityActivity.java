@@ -74,8 +74,8 @@ public class AccountAndSecurityActivity extends MvvmBaseActivity<ActivityAccount
             finish();
         });
         // Shows the first 3 and last 4 of an 11-character number, e.g. 13812345678 becomes
-        // 138****5678. The value must be non-null and at least 11 characters long, or this throws.
-        mBinding.tvTelNum.setText(moblieNum.substring(0,3) + "****" + moblieNum.substring(7,11));
+        // 138****5678. A shorter value, such as none stored yet, is shown as it is.
+        mBinding.tvTelNum.setText(moblieNum.length() < 11 ? moblieNum : moblieNum.substring(0,3) + "****" + moblieNum.substring(7,11));
     }
 
     public void onClick(View view) {

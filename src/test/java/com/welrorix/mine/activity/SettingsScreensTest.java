@@ -115,6 +115,9 @@ public class SettingsScreensTest extends AppTestBase {
         assertEquals(fresh.substring(0, 3) + "****" + fresh.substring(7), text(account, R.id.tv_tel_num));
         account.findViewById(R.id.view_cancel_account).performClick();
         assertEquals(CancelAccountActivity.class.getName(), next(account).getComponent().getClassName());
+
+        SpUtil.getInstance().putString(Constants.userMobile, ""); // no number stored yet
+        assertEquals("", text(launch(AccountAndSecurityActivity.class, new Intent()), R.id.tv_tel_num));
     }
 
     @Test
