@@ -139,6 +139,9 @@ public class EditUserInfoActivity extends MvvmBaseActivity<ActivityEditUserInfoB
                         // having succeeded first.
                         if (editUserInfoBean.code == 200) {
                             mEditUserInfoBean = editUserInfoBean;
+                            // save() sends both back as loaded, so a save keeps them.
+                            isRealPerson = editUserInfoBean.getData().getIsAuth();
+                            isLabel = editUserInfoBean.getData().getIsLabel();
                             //0：审核中，1：审核通过，2：审核失败，-1：未实现真人认证
                             if (editUserInfoBean.getData().getIsAuth() == 1) {
                                 mBinding.tvRealPersonStatus.setVisibility(View.VISIBLE);

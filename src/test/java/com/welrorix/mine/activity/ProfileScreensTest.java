@@ -24,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.mine.R;
+import com.welrorix.mine.databinding.ActivityEditUserInfoBinding;
 import com.welrorix.mine.bean.RecommendedValueBean;
 import com.welrorix.xajy.AppTestBase;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -110,6 +112,8 @@ public class ProfileScreensTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditUserInfoActivity screen = launch(EditUserInfoActivity.class, new Intent());
         idleUntil(() -> text(screen, R.id.et_nick_name).equals("Ann"));
+        ActivityEditUserInfoBinding labels = ReflectionHelpers.getField(screen, "mBinding");
+        assertEquals(R.id.textView12, labels.textView12.getId()); // the signature's label
         type(screen, R.id.et_nick_name, "Anna");
         screen.findViewById(R.id.view_select_birthday).performClick();
         confirmPicker();
