@@ -75,6 +75,18 @@ public abstract class AppTestBase {
             }
         }
         // Replies still on their way are this test's: they go with its main looper, not into the next test.
+        awaitReplies();
+    }
+
+    /** Runs the main looper once the replies to the requests just sent have come. */
+    public static void idleAfterReplies() throws Exception {
+        Thread.sleep(100); // they start on an IO thread
+        awaitReplies();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the replies on their way are posted to the main looper. */
+    public static void awaitReplies() throws Exception {
         Field retrofit = RetrofitUtil.class.getDeclaredField("sRetrofit");
         retrofit.setAccessible(true);
         if (retrofit.get(null) != null) {
@@ -90,6 +102,15 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         mControllers.add(controller);
         return controller.get();
+    }
+
+    /** Destroys a screen that launch started, as the system does once it is gone. */
+    public void destroy(Activity screen) {
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == screen) {
+                controller.destroy();
+            }
+        }
     }
 
     public static String newMobile() {

@@ -103,13 +103,17 @@ public class TRTCAudioCallFragment extends Fragment {
      * next tick 5000 ms later, so ticks never overlap. The server balance from each reply replaces
      * the local diamondsNum. A 403 of type 2 (balance too low) or type 3 (peer offline) ends the
      * call through stopChatting. Any other reply code, or a request failure, sets
-     * isConnectionFaild so onDestroy skips hangup(), then closes the activity.
+     * isConnectionFaild so onDestroy skips hangup(), then closes the activity. A reply that comes
+     * once the fragment is gone is dropped.
      */
     private Handler mHandler = Handler.createAsync(Looper.getMainLooper(), msg -> {
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).
                 chat_heart(SpUtil.getInstance().getUserId(), String.valueOf(mITRTCAVCall.getRoomId()), 0), new BaseObserver<ChartHeartBean>(null) {
             @Override
             public void onSuccess(ChartHeartBean chartHeartBean) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (chartHeartBean.code == 200) {
                     mHandler.sendEmptyMessageDelayed(1, 5000);
                     SpUtil.getInstance().putInt(Constants.diamondsNum, chartHeartBean.getData().getMoney());
@@ -136,6 +140,9 @@ public class TRTCAudioCallFragment extends Fragment {
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException responseException) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getContext(), "网络连接中断", Toast.LENGTH_SHORT).show();
                 isConnectionFaild = true;
                 finishActivity();
@@ -157,7 +164,7 @@ public class TRTCAudioCallFragment extends Fragment {
     /**
      * Pending heartbeats are removed before the server is asked to stop, so a tick cannot land
      * while the stop request is in flight. Only a 200 reply goes on to hangUp, with the server's
-     * data string.
+     * data string; otherwise the heartbeat resumes in 5 s and the call goes on.
      */
     private void stopChatting() {
         mHandler.removeCallbacksAndMessages(null);
@@ -168,13 +175,14 @@ public class TRTCAudioCallFragment extends Fragment {
                     hangUp(responseBean.getData());
                 } else {
                     Toast.makeText(getContext(), responseBean.msg, Toast.LENGTH_SHORT).show();
+                    mHandler.sendEmptyMessageDelayed(1, 5000);
                 }
 
             }
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException responseException) {
-
+                mHandler.sendEmptyMessageDelayed(1, 5000);
             }
         });
 
@@ -564,13 +572,15 @@ public class TRTCAudioCallFragment extends Fragment {
     public void showLottieDialog(String url) {
         // Each call builds a new full-screen dialog. It dismisses itself when the animation
         // fraction reaches 1.
-        mLottieDialog = new Dialog(getContext(), R.style.dialog);
+        Dialog dialog = new Dialog(getContext(), R.style.dialog);
+        mLottieDialog = dialog;
         mLottieDialog.setContentView(R.layout.dialog_lottieview);
-        mLottieAnimationView = mLottieDialog.findViewById(R.id.lottieView);
+        LottieAnimationView animationView = mLottieDialog.findViewById(R.id.lottieView);
+        mLottieAnimationView = animationView;
         mLottieAnimationView.addAnimatorUpdateListener(animation -> {
             if (animation.getAnimatedFraction() == 1) {
-                mLottieAnimationView.clearAnimation();
-                mLottieDialog.dismiss();
+                animationView.clearAnimation();
+                dialog.dismiss();
             }
         });
         WindowManager.LayoutParams attributes = mLottieDialog.getWindow().getAttributes();
@@ -581,7 +591,7 @@ public class TRTCAudioCallFragment extends Fragment {
         mLottieAnimationView.playAnimation();
         mLottieDialog.show();
 
-        mLottieDialog.setOnDismissListener(dialog -> mLottieAnimationView.clearAnimation());
+        mLottieDialog.setOnDismissListener(dialogInterface -> animationView.clearAnimation());
 
     }
 

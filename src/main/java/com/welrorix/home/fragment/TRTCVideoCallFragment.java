@@ -110,6 +110,10 @@ public class TRTCVideoCallFragment extends Fragment {
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).chat_heart(SpUtil.getInstance().getUserId(), String.valueOf(mITRTCAVCall.getRoomId()), 0), new BaseObserver<ChartHeartBean>(null) {
             @Override
             public void onSuccess(ChartHeartBean bean) {
+                // A reply that comes once the fragment is gone is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 if (bean.code == 200) {
                     // The next beat is queued only on code 200, so every other outcome ends the
                     // heartbeat loop.
@@ -144,6 +148,9 @@ public class TRTCVideoCallFragment extends Fragment {
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException e) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getContext(), "网络连接中断", Toast.LENGTH_SHORT).show();
                 isConnectionFaild = true;
                 finishActivity();
@@ -380,8 +387,8 @@ public class TRTCVideoCallFragment extends Fragment {
 
 
     public void stopChatting() {
-        // Heartbeats stop before the server request, so no beat is reported after stopping. On
-        // failure nothing is done here, and the heartbeat stays stopped.
+        // Heartbeats stop before the server request, so no beat is reported after stopping. If the
+        // server does not end the call, the heartbeat resumes in 5 s and the call goes on.
         mHandler.removeCallbacksAndMessages(null);
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).stopChatting(String.valueOf(mITRTCAVCall.getRoomId())), new BaseObserver<BaseResponseBean<String>>(null) {
             @Override
@@ -391,12 +398,13 @@ public class TRTCVideoCallFragment extends Fragment {
                     hangUp(bean.getData());
                 } else {
                     Toast.makeText(getContext(), bean.msg, Toast.LENGTH_SHORT).show();
+                    mHandler.sendEmptyMessageDelayed(1, 5000);
                 }
             }
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException e) {
-
+                mHandler.sendEmptyMessageDelayed(1, 5000);
             }
         });
     }
@@ -664,16 +672,19 @@ public class TRTCVideoCallFragment extends Fragment {
     private LottieAnimationView mLottieAnimationView;
 
     public void showLottieDialog(String giftUrl) {
-        // Each call builds a new dialog, and the fields point only to the newest one.
-        mLottieDialog = new Dialog(getContext(), R.style.dialog);
+        // Each call builds a new dialog, and the fields point only to the newest one; the
+        // listeners keep their own.
+        Dialog dialog = new Dialog(getContext(), R.style.dialog);
+        mLottieDialog = dialog;
         mLottieDialog.setContentView(R.layout.dialog_lottieview);
-        mLottieAnimationView = mLottieDialog.findViewById(R.id.lottieView);
+        LottieAnimationView animationView = mLottieDialog.findViewById(R.id.lottieView);
+        mLottieAnimationView = animationView;
         //动画播放完毕时关闭弹窗
         mLottieAnimationView.addAnimatorUpdateListener(valueAnimator -> {
             // Closes the dialog when the animation reaches its end, where the fraction is 1.0.
             if (valueAnimator.getAnimatedFraction() == 1.0f) {
-                mLottieAnimationView.clearAnimation();
-                mLottieDialog.dismiss();
+                animationView.clearAnimation();
+                dialog.dismiss();
             }
         });
         WindowManager.LayoutParams params = mLottieDialog.getWindow().getAttributes();
@@ -684,7 +695,7 @@ public class TRTCVideoCallFragment extends Fragment {
         mLottieAnimationView.playAnimation();
         mLottieDialog.show();
         mLottieDialog.setOnDismissListener(dialogInterface -> {
-            mLottieAnimationView.clearAnimation();
+            animationView.clearAnimation();
         });
     }
 

@@ -157,6 +157,10 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
                     , new BaseObserver<ChartHeartBean>(null) {
                         @Override
                         public void onSuccess(ChartHeartBean data) {
+                            // A reply that comes once the screen is gone is dropped.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             if (data.code == 200) {
                                 mHandler.sendEmptyMessageDelayed(1, 5000);
                                 // The balance from the server overwrites both the cached value and
@@ -189,6 +193,9 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(ExceptionHandle.ResponseException e) {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Toast.makeText(TRTCAudioCallActivity.this, e.message, Toast.LENGTH_SHORT).show();
                             isConnectionFaild = true;
                             finishActivity();
@@ -786,15 +793,17 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
     public void showLottieDialog(String giftUrl) {
         // A new dialog is built for every gift, so animations that overlap each get their own
         // window.
-        mLottieDialog = new Dialog(this, R.style.dialog);
+        Dialog dialog = new Dialog(this, R.style.dialog);
+        mLottieDialog = dialog;
         mLottieDialog.setContentView(R.layout.dialog_lottieview);
-        mLottieAnimationView = mLottieDialog.findViewById(R.id.lottieView);
+        LottieAnimationView animationView = mLottieDialog.findViewById(R.id.lottieView);
+        mLottieAnimationView = animationView;
         mLottieAnimationView.addAnimatorUpdateListener(valueAnimator -> {
             // The dialog closes itself when the animation reaches its last frame.
             if (valueAnimator.getAnimatedFraction() == 1.0f) {
                 //动画播放完毕的时候
-                mLottieAnimationView.clearAnimation();
-                mLottieDialog.dismiss();
+                animationView.clearAnimation();
+                dialog.dismiss();
             }
         });
         //获取弹窗所在的窗体，铺满全屏
@@ -807,7 +816,7 @@ public class TRTCAudioCallActivity extends AppCompatActivity {
         mLottieAnimationView.playAnimation();
         mLottieDialog.show();
         mLottieDialog.setOnDismissListener(dialogInterface -> {
-            mLottieAnimationView.clearAnimation();
+            animationView.clearAnimation();
         });
     }
 

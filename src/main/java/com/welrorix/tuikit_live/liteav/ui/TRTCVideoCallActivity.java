@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,12 +111,18 @@ public class TRTCVideoCallActivity extends AppCompatActivity {
     private int currentPosition = -1;
     private IMineProvider mIMineProvider;
 
-    /** Each message sends one heartbeat; a 200 reply schedules the next in 5 s. */
+    /**
+     * Each message sends one heartbeat; a 200 reply schedules the next in 5 s. A reply that comes
+     * once the screen is gone is dropped.
+     */
     private final Handler mHandler = Handler.createAsync(Looper.getMainLooper(), msg -> {
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class)
                 .chat_heart(SpUtil.getInstance().getUserId(), String.valueOf(mITRTCAVCall.getRoomId()), type), new BaseObserver<ChartHeartBean>(null) {
             @Override
             public void onSuccess(ChartHeartBean data) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (data.code == 200) {
                     mHandler.sendEmptyMessageDelayed(1, 5000);
                     diamondsNum = data.getData().getMoney();
@@ -140,6 +147,9 @@ public class TRTCVideoCallActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException e) {
+                if (isDestroyed()) {
+                    return;
+                }
                 Toast.makeText(TRTCVideoCallActivity.this, e.message, Toast.LENGTH_SHORT).show();
                 isConnectionFaild = true;
                 finishActivity();
@@ -287,7 +297,7 @@ public class TRTCVideoCallActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         if (!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)
                 || !PermissionUtils.checkPermission(this, Manifest.permission.RECORD_AUDIO)) {
-            PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, REQUEST_PERMISSION_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, REQUEST_PERMISSION_CODE);
             ToastUtil.toastLongMessage(getString(R.string.audio_permission_error));
             finish();
             return;

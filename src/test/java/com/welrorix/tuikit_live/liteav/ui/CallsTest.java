@@ -1,6 +1,7 @@
 package com.welrorix.tuikit_live.liteav.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonObject;
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.CallRoutes;
@@ -101,6 +108,19 @@ public class CallsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Whether the call screen's heartbeat has its next beat queued. */
+    private static boolean beatQueued(Object screen) {
+        return ReflectionHelpers.<Handler>getField(screen, "mHandler").hasMessages(1);
+    }
+
+    /** Once the call is up, sends a beat, then closes the screen before its reply comes. */
+    private void closeWithABeatOnItsWay(Object screen, Activity host) throws Exception {
+        idleUntil(() -> beatQueued(screen));
+        ReflectionHelpers.<Handler>getField(screen, "mHandler").dispatchMessage(new Message());
+        destroy(host);
+        idleAfterReplies();
+    }
+
     @Test
     public void voiceCallUnansweredEndsAsNoAnswer() throws Exception {
         TRTCAudioCallActivity caller = callB(TRTCAudioCallActivity.class, false);
@@ -130,6 +150,15 @@ public class CallsTest extends AppTestBase {
         CallRoutes.Call call = CallRoutes.callsOf(Integer.parseInt(bId)).get(0);
         assertEquals(call, CallRoutes.callsOf(Integer.parseInt(aId)).get(0));
         assertTrue(call.status == 1 && call.end != 0);
+    }
+
+    @Test
+    public void aBeatAnsweredAfterTheCallScreenIsGoneQueuesNoOther() throws Exception {
+        callB(TRTCAudioCallActivity.class, false);
+        TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
+        callee.findViewById(R.id.view_answer).performClick();
+        closeWithABeatOnItsWay(callee, callee);
+        assertFalse(beatQueued(callee));
     }
 
     @Test
@@ -165,6 +194,11 @@ public class CallsTest extends AppTestBase {
 
     @Test
     public void videoCallShowsBothCamerasOnceAnswered() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        TRTCVideoCallActivity refused = launch(TRTCVideoCallActivity.class, new Intent(app, TRTCVideoCallActivity.class));
+        assertTrue(Arrays.asList(shadowOf(refused).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        shadowOf(app).clearNextStartedActivities(); // the permission request
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TRTCVideoCallActivity caller = callB(TRTCVideoCallActivity.class, true);
         ViewGroup callerTiles = caller.findViewById(R.id.trtc_layout_manager);
         assertEquals(1, callerTiles.getChildCount());
@@ -201,7 +235,10 @@ public class CallsTest extends AppTestBase {
         TRTCAudioCallActivity callee = beCalled(TRTCAudioCallActivity.class);
         callee.findViewById(R.id.view_answer).performClick();
         idleUntil(() -> matching.getSupportFragmentManager().findFragmentById(com.welrorix.home.R.id.fl) instanceof TRTCAudioCallFragment);
-        assertTrue(matching.getSupportFragmentManager().findFragmentById(com.welrorix.home.R.id.fl) instanceof TRTCAudioCallFragment);
+        Fragment call = matching.getSupportFragmentManager().findFragmentById(com.welrorix.home.R.id.fl);
+        assertTrue(call instanceof TRTCAudioCallFragment);
+        closeWithABeatOnItsWay(call, matching);
+        assertFalse(beatQueued(call));
     }
 
     @Test
@@ -223,12 +260,16 @@ public class CallsTest extends AppTestBase {
         callB(TRTCAudioCallActivity.class, false); // the caller's call screen, open
         String url = call("chat-server/chatting/list", a.get("accessToken").getAsString(), "")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("bigImage").getAsString();
-        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra("title", "0")
-                .putExtra("content", "{\"data\":{\"gift\":{\"bigImage\":\"" + url + "\"}}}"));
+        for (int i = 0; i < 2; i++) { // a second gift while the first still plays
+            app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra("title", "0")
+                    .putExtra("content", "{\"data\":{\"gift\":{\"bigImage\":\"" + url + "\"}}}"));
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog shown = ShadowDialog.getLatestDialog(); // shown for the gift
-        LottieAnimationView animation = shown.findViewById(R.id.lottieView);
-        idleUntil(() -> !shown.isShowing()); // played to its last frame, the dialog closes itself
-        assertTrue(animation.getComposition() != null && !shown.isShowing());
+        List<Dialog> shown = ShadowDialog.getShownDialogs(); // one for each gift
+        assertEquals(2, shown.size());
+        LottieAnimationView animation = shown.get(0).findViewById(R.id.lottieView);
+        // each played to its last frame, each dialog closes itself
+        idleUntil(() -> !shown.get(0).isShowing() && !shown.get(1).isShowing());
+        assertTrue(animation.getComposition() != null && !shown.get(0).isShowing() && !shown.get(1).isShowing());
     }
 }
