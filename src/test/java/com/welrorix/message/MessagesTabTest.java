@@ -45,6 +45,8 @@ import com.welrorix.message.fragment.CloseFragment;
 import com.welrorix.xajy.AppTestBase;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +113,15 @@ public class MessagesTabTest extends AppTestBase {
         assertEquals(SystemMessageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         root.findViewById(R.id.tv_call_record).performClick();
         assertEquals(2, ((ViewPager) root.findViewById(R.id.viewPager)).getCurrentItem());
+
+        List<Throwable> crashes = new ArrayList<>(); // what a reply throws on the main thread
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        conversations.getChildAt(0).performClick(); // the tab goes before the details come
+        host.getSupportFragmentManager().beginTransaction().remove(mTab).commitNow();
+        idleAfterReplies();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals("[]", crashes.toString());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
     @Test

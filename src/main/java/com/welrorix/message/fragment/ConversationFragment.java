@@ -142,6 +142,10 @@ public class ConversationFragment extends Fragment {
         RetrofitUtil.execute(RetrofitUtil.getService(Api.class).selectTUserFollowUser(info.getId()), new BaseObserver<UserChatBean>(null) {
             @Override
             public void onSuccess(UserChatBean bean) {
+                // A reply that comes once the fragment is gone is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 if (bean.code == 200) {
                     Intent intent = new Intent(getContext(), ChatActivity.class);
                     intent.putExtra("userId", info.getId());
@@ -158,6 +162,9 @@ public class ConversationFragment extends Fragment {
 
             @Override
             public void onFailure(ExceptionHandle.ResponseException e) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getContext(), e.message, Toast.LENGTH_SHORT).show();
             }
         });
