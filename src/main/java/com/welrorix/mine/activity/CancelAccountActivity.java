@@ -193,9 +193,7 @@ public class CancelAccountActivity extends MvvmBaseActivity<ActivityCancelAccoun
             String mobileNum = SpUtil.getInstance().getString(Constants.userMobile);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("已发送至：")
-                    .append(mobileNum.substring(0, 3))
-                    .append("****")
-                    .append(mobileNum.substring(7, 11));
+                    .append(mobileNum.length() < 11 ? mobileNum : mobileNum.substring(0, 3) + "****" + mobileNum.substring(7, 11));
             tvMobileNum.setText(stringBuilder.toString());
 
             codeView = mCodeDialog.findViewById(R.id.codeView);

@@ -118,6 +118,9 @@ public class SettingsScreensTest extends AppTestBase {
 
         SpUtil.getInstance().putString(Constants.userMobile, ""); // no number stored yet
         assertEquals("", text(launch(AccountAndSecurityActivity.class, new Intent()), R.id.tv_tel_num));
+        launch(CancelAccountActivity.class, new Intent()).findViewById(R.id.tv_cancel_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("已发送至：", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_mobile_num)).getText().toString());
     }
 
     @Test
