@@ -86,7 +86,7 @@ public abstract class AppTestBase {
     }
 
     /** Waits until the replies on their way are posted to the main looper. */
-    public static void awaitReplies() throws Exception {
+    private static void awaitReplies() throws Exception {
         Field retrofit = RetrofitUtil.class.getDeclaredField("sRetrofit");
         retrofit.setAccessible(true);
         if (retrofit.get(null) != null) {

@@ -24,8 +24,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.welrorix.base.preference.SpUtil;
 import com.welrorix.common.Constants;
 import com.welrorix.mine.R;
-import com.welrorix.mine.databinding.ActivityEditUserInfoBinding;
 import com.welrorix.mine.bean.RecommendedValueBean;
+import com.welrorix.mine.databinding.ActivityEditUserInfoBinding;
 import com.welrorix.xajy.AppTestBase;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
